@@ -43,13 +43,13 @@ public class CustomGrid extends BaseAdapter {
             // get layout from grid_layout.xml
             gridView = inflater.inflate(R.layout.grid_layout, null);
 
+        }
+
             // set image of the stage at this position
             ImageView imageView = (ImageView) gridView
                     .findViewById(R.id.grid_image);
 
             imageView.setImageResource(Imageid[position]);
-
-        }
 
         return gridView;
     }

@@ -99,6 +99,7 @@ public class GameView extends SurfaceView implements Runnable, RewardedVideoAdLi
         ekran_yuksekligi = screenY;
 
         player_can = 2;
+        odul_alindi_mi = false;
         Player.player_life = 2;
 
         player = new Player(context, ekran_genisligi, ekran_yuksekligi);
@@ -736,7 +737,7 @@ public class GameView extends SurfaceView implements Runnable, RewardedVideoAdLi
             case MotionEvent.ACTION_DOWN:
                 // Activation needs at least one stored charge and a living player. The stored
                 // charge count is written as 0, so the next GameView starts with none.
-                // elektrocount in memory is left unchanged.
+                // elektrocount in memory is lowered by elektro.update once the beam has left the screen.
                 if (elektrocount>0){
                     if(player_can>0){
                         if((event.getX()>elektro_button.getX())&&(event.getX()<elektro_button.getX()+elektro_button.getBitmap().getWidth())
@@ -750,8 +751,7 @@ public class GameView extends SurfaceView implements Runnable, RewardedVideoAdLi
                 }
 
                 // odul_alindi_mi is set before the ad is shown, so the play button is hidden even
-                // when no ad is loaded. As a static field it keeps that value for later GameView
-                // instances in the same process.
+                // when no ad is loaded. Each new GameView starts with it false.
                 if((event.getX()>play_buttons[0].getX())&&(event.getX()<play_buttons[0].getX()+play_buttons[0].getBitmap().getWidth())
                         &&(event.getY()>play_buttons[0].getY())&&(event.getY()<play_buttons[0].getY()+play_buttons[0].getBitmap().getHeight())) {
                     odul_alindi_mi = true;

@@ -122,6 +122,7 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
         this.ekran_genisligi = ekran_genisligi;
         this.ekran_yuksekligi = ekran_yuksekligi;
         player_can = 2;
+        odul_alindi_mi = false;
         Player.player_life = 2;
         player = new Player(context,ekran_genisligi,ekran_yuksekligi);
         yardimci_1 = new Helper1(context,ekran_genisligi,ekran_yuksekligi);
@@ -327,8 +328,8 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
         if (odul_alindi_mi == false) {
             // Until a reward has been claimed, the game-over screen shows both buttons, with play
             // two button widths right of the text. Afterwards play is parked off screen and exit
-            // is shifted right by half its width, so the replay can be used once. The flag is
-            // static, so it outlives this view.
+            // is shifted right by half its width, so the replay can be used once. Each new view
+            // starts with the flag false.
             play_buttons[0].setX(game_over_texts[0].getX() + play_buttons[0].getBitmap().getWidth()*2);
             cik_buttons[0].setX(game_over_texts[0].getX());
         } else {

@@ -107,6 +107,7 @@ public class GameView3 extends SurfaceView implements Runnable, RewardedVideoAdL
         // player_can and Player.player_life are kept in step. Every hit and every reward changes
         // both.
         player_can=2;
+        odul_alindi_mi=false;
         Player.player_life=2;
         player=new Player(context,ekran_genisligi, ekran_yuksekligi);
         yardimci_1=new Helper1(context,ekran_genisligi, ekran_yuksekligi);
@@ -721,8 +722,8 @@ public class GameView3 extends SurfaceView implements Runnable, RewardedVideoAdL
                     if (event.getX() > elektro_button.getX() && event.getX() < elektro_button.getX() + elektro_button.getBitmap().getWidth()) {
                         if (event.getY() > elektro_button.getY() && event.getY() < elektro_button.getY() + elektro_button.getBitmap().getHeight()) {
                             elektros[0].seteletro_aktif(true);
-                            // On use the saved count becomes 0. elektrocount in memory is not
-                            // changed here.
+                            // On use the saved count becomes 0. elektrocount in memory is
+                            // lowered by elektro.update once the beam has left the screen.
                             SharedPreferences.Editor editor = getContext().getSharedPreferences("elektro", Context.MODE_PRIVATE).edit();
                             editor.putInt("elektro", Integer.parseInt(String.valueOf(0)));
                             editor.commit();

@@ -93,6 +93,7 @@ public class GameView4 extends SurfaceView implements Runnable,RewardedVideoAdLi
         // Both lives counters are static, so each new view must reset them or they carry over from
         // the last game.
         player_can =2;
+        odul_alindi_mi=false;
         Player.player_life=2;
         player=new Player(context,ekran_genisligi,ekran_yuksekligi);
         yardimci_1=new Helper1(context,ekran_genisligi,ekran_yuksekligi);
@@ -310,6 +311,7 @@ public class GameView4 extends SurfaceView implements Runnable,RewardedVideoAdLi
             stage_texts[0].update();
             boss_can=450;
             boss1_life=0;
+            fuzecount=0;
         }
         // At game over bulletCount drops to 0, so the bullet hit loops do no work. draw still
         // paints the single bullet slots because it loops to 1 on its own.
@@ -319,6 +321,7 @@ public class GameView4 extends SurfaceView implements Runnable,RewardedVideoAdLi
             boss1childcount=0;
             game_over_texts[0].update();
             bulletCount=0;
+            fuzecount=0;
         }else if(player_can>0){
             game_over_texts[0].setX(-1200);
             // A player pushed below the screen bottom is put back at mid-height.
@@ -640,8 +643,7 @@ public class GameView4 extends SurfaceView implements Runnable,RewardedVideoAdLi
                         if (event.getX() > elektro_button.getX() && event.getX() < elektro_button.getX() + elektro_button.getBitmap().getWidth()) {
                             if (event.getY() > elektro_button.getY() && event.getY() < elektro_button.getY() + elektro_button.getBitmap().getHeight()) {
                                 // The stored count is written as 0 while elektrocount in memory
-                                // keeps its value. The on-screen counter therefore stays until a
-                                // new view reads the preference again.
+                                // is lowered by elektro.update once the beam has left the screen.
                                 elektros[0].seteletro_aktif(true);
                                 SharedPreferences.Editor editor = getContext().getSharedPreferences("elektro", Context.MODE_PRIVATE).edit();
                                 editor.putInt("elektro", Integer.parseInt("0"));
@@ -654,8 +656,8 @@ public class GameView4 extends SurfaceView implements Runnable,RewardedVideoAdLi
                 if(event.getX()>play_buttons[0].getX()&&event.getX()<play_buttons[0].getX()+play_buttons[0].getBitmap().getWidth()){
                     if(event.getY()>play_buttons[0].getY()&&event.getY()<play_buttons[0].getY()+play_buttons[0].getBitmap().getHeight()){
                         // This is set before the ad is shown, even when none is loaded, so the
-                        // play button leaves the screen on the first tap. The field is static and
-                        // nothing in this class sets it back to false.
+                        // play button leaves the screen on the first tap. The constructor sets it
+                        // back to false.
                         odul_alindi_mi=true;
 
                         if (mRewardedVideoAd.isLoaded()) {

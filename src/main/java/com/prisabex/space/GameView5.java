@@ -102,6 +102,7 @@ public class GameView5 extends SurfaceView implements Runnable, RewardedVideoAdL
 
         // Both life counters start at 2 and are decremented together everywhere below.
         player_can = 2;
+        odul_alindi_mi = false;
         Player.player_life = player_can;
         player = new Player(context, screenX, screenY);
         yardimci_1 = new Helper1(context, screenX, screenY);
@@ -368,6 +369,7 @@ public class GameView5 extends SurfaceView implements Runnable, RewardedVideoAdL
             stage_texts[0].update();
             boss_can = 450;
             boss1_life = 0;
+            fuzecount = 0;
         }
 
 
@@ -382,6 +384,7 @@ public class GameView5 extends SurfaceView implements Runnable, RewardedVideoAdL
             game_over_texts[0].update();
 
             bulletCount = 0;
+            fuzecount = 0;
         } else if (player_can > 0) {
             game_over_texts[0].setX(-1200);
 
@@ -742,8 +745,8 @@ public class GameView5 extends SurfaceView implements Runnable, RewardedVideoAdL
                             // elektros.length.
                             elektros[0].seteletro_aktif(true);
                             SharedPreferences.Editor editor = getContext().getSharedPreferences("elektro", Context.MODE_PRIVATE).edit();
-                            // The stored count is written as 0. The in-memory elektrocount keeps
-                            // its value for the rest of this view's life.
+                            // The stored count is written as 0. The in-memory elektrocount is
+                            // lowered by elektro.update once the beam has left the screen.
                             editor.putInt("elektro", Integer.parseInt("0"));
                             editor.commit();
                         }
@@ -754,8 +757,8 @@ if(event.getX()>play_buttons[0].getX()&&event.getX()<play_buttons[0].getX()+play
     if(event.getY()>play_buttons[0].getY()&&event.getY()<play_buttons[0].getY()+play_buttons[0].getBitmap().getHeight())
     {
 // The flag is set before checking whether an ad is loaded, so the retry is offered once. After
-// this, update() hides the play button and centers the exit button. The flag is static, so it
-// carries over to later instances in the same process.
+// this, update() hides the play button and centers the exit button. Each new view starts with
+// the flag false.
 odul_alindi_mi=true;
 if(mRewardedVideoAd.isLoaded())
 {

@@ -105,6 +105,7 @@ public class GameView6  extends SurfaceView  implements Runnable,RewardedVideoAd
         // The lives are static, so they are reset here. Otherwise a new view would inherit the
         // last game's value.
         player_can=2;
+        odul_alindi_mi=false;
         Player.player_life=2;
         player=new Player(context,screenX,screenY);
         yardimci_1=new Helper1(context,screenX,screenY);
@@ -344,6 +345,7 @@ public class GameView6  extends SurfaceView  implements Runnable,RewardedVideoAd
             stage_texts[0].update();
             this.boss_can=450;
             boss1_life=0;
+            fuze_count=0;
         }
         // With no lives left, bulletCount 0 makes all three bullet collision loops skip. The next
         // branch restores it to 1 as soon as a reward sets lives above 0 again.
@@ -353,6 +355,7 @@ public class GameView6  extends SurfaceView  implements Runnable,RewardedVideoAd
             boss1child_count=0;
             game_over_texts[0].update();
             bulletCount=0;
+            fuze_count=0;
 
         }
         else if(player_can>0){
@@ -713,8 +716,7 @@ public class GameView6  extends SurfaceView  implements Runnable,RewardedVideoAd
 
                 // The electro button works only with a stored charge and while the player is
                 // alive. The press writes 0 to the "elektro" preference. elektrocount itself is
-                // not changed here, so the on-screen count and the loop bound keep the value
-                // loaded at construction.
+                // lowered by elektro.update once the beam has left the screen.
                 if(elektrocount>0 && player_can>0 && event.getX() > elektro_button.getX() && event.getX() < elektro_button.getX() + this.elektro_button.getBitmap().getWidth() && event.getY() > elektro_button.getY() && event.getY() < elektro_button.getY() + elektro_button.getBitmap().getHeight() ) {
                     elektros[0].seteletro_aktif(true);
 

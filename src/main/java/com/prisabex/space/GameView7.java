@@ -105,6 +105,7 @@ public class GameView7 extends SurfaceView implements Runnable, RewardedVideoAdL
         // player_can and Player.player_life are both static and are decremented together on every
         // hit, so set both whenever lives change.
         player_can=2;
+        odul_alindi_mi=false;
         Player.player_life = player_can;
         player=new Player(context,ekran_genisligi,ekran_yuksekligi);
         yardimci_1=new Helper1(context,ekran_genisligi,ekran_yuksekligi);
@@ -681,8 +682,8 @@ public class GameView7 extends SurfaceView implements Runnable, RewardedVideoAdL
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()){
             case MotionEvent.ACTION_DOWN:
-                // Only the stored elektro count is cleared to 0. The in-memory elektrocount shown
-                // as "X n" is not changed here.
+                // The stored elektro count is cleared to 0. The in-memory elektrocount shown
+                // as "X n" is lowered by elektro.update once the beam has left the screen.
                 if (elektrocount>0&&player_can>0) {
                     if (event.getX() > elektro_button.getX() && event.getX() < elektro_button.getX() + elektro_button.getBitmap().getWidth() && event.getY() > elektro_button.getY() && event.getY() < elektro_button.getY() + elektro_button.getBitmap().getHeight()) {
                         elektros[0].seteletro_aktif(true);
@@ -696,8 +697,7 @@ public class GameView7 extends SurfaceView implements Runnable, RewardedVideoAdL
                 }
                     // odul_alindi_mi is set even when no ad is loaded yet. Once it is true,
                     // update() moves the play button to -1200, so it can be pressed only once.
-                    // Nothing in this class sets it back to false. Because it is static, it
-                    // carries over to later GameView7 instances in the same process.
+                    // The constructor sets it back to false for each new GameView7.
                     if (event.getX()>play_buttons[0].getX()&&event.getX()<play_buttons[0].getX()+play_buttons[0].getBitmap().getWidth()&&event.getY()>play_buttons[0].getY()&&event.getY()<play_buttons[0].getY()+play_buttons[0].getBitmap().getHeight()) {
                         odul_alindi_mi = true;
                         if (mRewardedVideoAd.isLoaded()) {

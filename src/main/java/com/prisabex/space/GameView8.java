@@ -91,6 +91,7 @@ public class GameView8 extends SurfaceView implements Runnable,RewardedVideoAdLi
         // Both life counters are static and reset here, so every new GameView8 starts with 2
         // lives.
         player_can=2;
+        odul_alindi_mi=false;
         Player.player_life=2;
         player=new Player(context,ekran_genisligi,ekran_yuksekligi);
         yardimci_1=new Helper1(context,ekran_genisligi,ekran_yuksekligi);
@@ -719,8 +720,8 @@ public class GameView8 extends SurfaceView implements Runnable,RewardedVideoAdLi
         switch(event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // The elektro needs stock and a live player. The stored count is written as 0,
-                // while elektrocount in memory keeps its value until a new GameView8 reads the
-                // preference again.
+                // while elektrocount in memory is lowered by elektro.update once the beam has
+                // left the screen.
                 if(elektrocount>0&&player_can>0) {
                     if (event.getX() > elektro_button.getX() && event.getX() < elektro_button.getX() + elektro_button.getBitmap().getWidth()) {
                         if (event.getY() > elektro_button.getY() && event.getY() < elektro_button.getY() + elektro_button.getBitmap().getHeight()) {
@@ -738,9 +739,8 @@ public class GameView8 extends SurfaceView implements Runnable,RewardedVideoAdLi
                 }
                 if (event.getX() > play_buttons[0].getX() && event.getX() < play_buttons[0].getX() + play_buttons[0].getBitmap().getWidth()) {
                     if (event.getY() > play_buttons[0].getY() && event.getY() < play_buttons[0].getY() + play_buttons[0].getBitmap().getHeight()) {
-                      // The flag is set before the ad is shown, even if none is loaded. It is
-                      // static and the constructor never clears it, so the play button stays
-                      // hidden here and in later GameView8 instances.
+                      // The flag is set before the ad is shown, even if none is loaded, so the
+                      // play button stays hidden until a new GameView8 clears it.
                       odul_alindi_mi=true;
                         if (mRewardedVideoAd.isLoaded()){
                             mRewardedVideoAd.show();

@@ -91,6 +91,7 @@ public class GameView9 extends SurfaceView implements Runnable , RewardedVideoAd
         // player_can and Player.player_life both start at 2 and are changed together throughout
         // this class.
         player_can = 2;
+        odul_alindi_mi = false;
         Player.player_life = 2;
         player = new Player(context, ekran_genisligi,ekran_yuksekligi);
         yardimci_1 = new Helper1(context,ekran_genisligi,ekran_yuksekligi);
@@ -663,9 +664,9 @@ public class GameView9 extends SurfaceView implements Runnable , RewardedVideoAd
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                // Electro starts only with charges and lives left. It stores 0 charges, but
-                // elektrocount in memory is unchanged until the value is read from preferences
-                // again, as the constructor does.
+                // Electro starts only with charges and lives left. It stores 0 charges, and
+                // elektrocount in memory is lowered by elektro.update once the beam has left the
+                // screen.
                 if(elektrocount > 0 && player_can > 0){
                     if(event.getX() > elektro_button.getX() && event.getX() < elektro_button.getX() + elektro_button.getBitmap().getWidth()){
                         if(event.getY() > elektro_button.getY() && event.getY() < elektro_button.getY() + elektro_button.getBitmap().getHeight()){

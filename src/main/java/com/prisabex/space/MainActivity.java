@@ -144,6 +144,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     @Override
     protected void onResume() {
         super.onResume();
+        mRewardedVideoAd.setRewardedVideoAdListener(this);  // bir bölüm oynandıysa reklamın dinleyicisi o bölümde kalmıştı
         loadRewardedVideoAd();
         SharedPreferences prefs = getSharedPreferences("elektro", MODE_PRIVATE);
         elektro_sayi = prefs.getInt("elektro", 0); //0 is the default value.
@@ -290,6 +291,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             SharedPreferences.Editor editor = sharedPref.edit();
             editor.putInt("elektro", Integer.parseInt("1"));
             editor.commit();
+            elektro_sayi=1;
             elektro_sayisi.setText("x"+1);
         }
         loadRewardedVideoAd();

@@ -67,13 +67,13 @@ class Player {
                     else y= sY - bitmap.getHeight()*2-200;
                     if (x <= 0) x = 0;
                     if (y <= 0) y = 0;
+        }
 
             //update the coordinates of collision rectangle
                     detectCollision.left = x;
                     detectCollision.top = y;
                     detectCollision.right = x + bitmap.getWidth();
                     detectCollision.bottom = y + bitmap.getHeight();
-        }
 
     }
 
@@ -96,6 +96,7 @@ class Player {
      y=my;
     }
     public int setSpeed(int x) {
+        speed=x;
         return x;
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 
 /**
  * Burada elektro yani enerjimiz için gerekli konumlandırma kodlarını yazıyoruz
- * Ekrandan çıktığında GameView ve GameView2 deki elektro sayısı azaltılıyor
+ * Ekrandan çıktığında GameView ... GameView9 daki elektro sayısı azaltılıyor
  * */
 public class elektro {
     private int speed = 0;
@@ -46,6 +46,13 @@ public class elektro {
             aktif=false;
             GameView.elektrocount--;
             GameView2.elektrocount--;
+            GameView3.elektrocount--;
+            GameView4.elektrocount--;
+            GameView5.elektrocount--;
+            GameView6.elektrocount--;
+            GameView7.elektrocount--;
+            GameView8.elektrocount--;
+            GameView9.elektrocount--;
         }
         this.x=this.x+speed;
         detectCollision.left=this.x;

@@ -31,6 +31,7 @@ public class fuze {
         speed = 1;
         bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.boss4_child);
         maxX =screenX+200;
+        x = maxX;
         maxY = screenY-200;
         minX = 0;
         minY = 0;

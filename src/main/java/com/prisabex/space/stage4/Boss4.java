@@ -14,9 +14,9 @@ public class Boss4
     private int x,y,speed = 1;
 
     /**
-     * Static: all Boss4 instances share this flag, and creating a new one does not reset it.
+     * Each boss keeps its own flag, so a new one starts alive.
      */
-    private static boolean life = true;
+    private boolean life = true;
     public boolean asagi=true, boss_ekrana_gir=false ,boss_degis=false;;
 
     private Bitmap bitmap;

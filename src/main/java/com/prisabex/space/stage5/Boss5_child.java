@@ -32,6 +32,7 @@ public class Boss5_child {
         // Respawn 200 px past the right edge; the bounce floor sits 200 px above the screen
         // bottom.
         maxX = screenX+200;
+        x = maxX;
         maxY = screenY-200;
         minX = 0;
         minY = 0;
@@ -41,7 +42,7 @@ public class Boss5_child {
         // spawn speed
         speed = generator.nextInt(6) + 10;
 
-        // Even odds of starting at the top or bottom of the bounce band; x stays 0 until setX.
+        // Even odds of starting at the top or bottom of the bounce band.
         random_yer= generator_for_star_place.nextInt(2);
         if(random_yer == 1){
             y=0;

@@ -15,9 +15,9 @@ import com.prisabex.space.R;
         private Bitmap bitmap;
         private int x;
         /**
-         * Static: shared by every Boss7, so a new instance keeps the last setLife value.
+         * Each boss keeps its own flag, so a new one starts alive.
          */
-        private static boolean life=true;
+        private boolean life=true;
         private int maxX;
         private int maxY;
         private int minX;

@@ -31,6 +31,7 @@ import java.util.Random;
             // Respawn point lies 200 px beyond the right edge; the bounce floor is 200 px above
             // the bottom.
             maxX = screenX+200;
+            x = maxX;
             maxY = screenY-200;
             minX = 0;
             minY = 0;
@@ -39,7 +40,7 @@ import java.util.Random;
             // Initial speed is 10 to 15 inclusive; respawns use 10 to 19.
             int rand = generator.nextInt((15 - 10) + 1) + 10;
             speed = rand;
-            // Starts at the top or bottom of the band at random; x stays 0 unless setX is called.
+            // Starts at the top or bottom of the band at random.
             random_yer = generator_yer.nextInt(2);
             if(random_yer==1){
                 y=0;
