@@ -1,0 +1,60 @@
+package com.prisabex.space;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The steer job: the joystick at the bottom right moves the ship. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SteerTest {
+    private View view;
+    private Player player;
+    private Joystick joystick;
+    private float centreX;
+    private float centreY;
+
+    /** Presses the middle of the stick and drags it right, then lets the frames run. */
+    private void dragRight() {
+        view = Oyun.view(Robolectric.buildActivity(GameActivity.class).create().get());
+        player = (Player) Oyun.get(view, "player");
+        joystick = (Joystick) Oyun.get(view, "joystick");
+        int width = Oyun.getInt(view, "ekran_genisligi");
+        int height = Oyun.getInt(view, "ekran_yuksekligi");
+        centreX = width - height / 6;
+        centreY = height - height / 3;
+        Oyun.touch(view, MotionEvent.ACTION_DOWN, centreX, centreY);
+        Oyun.touch(view, MotionEvent.ACTION_MOVE, centreX + height / 7f, centreY);
+        Oyun.frames(view, 5);
+    }
+
+    @Test
+    public void draggingTheStickRightMovesTheShipRightAndLiftingReleasesIt() {
+        dragRight();
+        assertTrue(joystick.getIsPressed());
+        assertTrue(player.getX() > 50);
+
+        Oyun.touch(view, MotionEvent.ACTION_UP, centreX, centreY);
+        assertFalse(joystick.getIsPressed());
+        int x = player.getX();
+        Oyun.frames(view, 5);
+        assertEquals(x, player.getX());
+    }
+
+    @Test
+    public void lettingGoSlowsTheStarsAgain() {
+        dragRight();
+        assertTrue(player.getSpeed() > 1);
+        Oyun.touch(view, MotionEvent.ACTION_UP, centreX, centreY);
+        assertEquals(1, player.getSpeed());
+    }
+}
