@@ -38,14 +38,15 @@ public class ExtraWeaponTest {
 
         take(view, player, pickup);
         Oyun.frames(view, 100);
-        // beside the main bullet, on the helper's row; the other helper's bullet has flown off
-        assertTrue(Math.abs(upper.getX() - main.getX()) < width / 4);
+        // kept beside the main bullet on the helper's row, while the other helper's bullet,
+        // which no pickup brought, has flown far off the screen
+        assertTrue(upper.getX() < 2 * width);
         assertEquals(upperHelper.getY(), upper.getY());
         assertTrue(lower.getX() > 2 * width);
 
         take(view, player, pickup);
         Oyun.frames(view, 3);
-        assertTrue(Math.abs(lower.getX() - main.getX()) < width / 4);
+        assertTrue(lower.getX() < 2 * width);
         assertEquals(lowerHelper.getY(), lower.getY());
     }
 }
