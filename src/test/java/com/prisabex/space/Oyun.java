@@ -48,14 +48,6 @@ final class Oyun {
         }
     }
 
-    static int getStatic(Class<?> type, String name) {
-        try {
-            return (Integer) field(type, name).get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
         for (Class<?> c = type; c != null; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
