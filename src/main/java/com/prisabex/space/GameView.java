@@ -310,12 +310,12 @@ public class GameView extends SurfaceView implements Runnable, RewardedVideoAdLi
     }
 
     /**
-     * The kill thresholds are checked in order, and the last matching branch wins. Between 50 and
-     * 100 kills no branch matches, so the counts set in an earlier frame stay in force.
+     * The kill thresholds are checked in order, and the last matching branch wins. Every kill
+     * count matches a branch, so a revived player gets enemies again on the next frame.
      */
     private void stage_1_update(){
 
-        if (oldurme_sayisi<50){
+        if (oldurme_sayisi<=100){
             enemyCount = 3;
             littleenemycount=0;
             boss1childcount = 0;
@@ -566,7 +566,7 @@ public class GameView extends SurfaceView implements Runnable, RewardedVideoAdLi
     }
 
     private void elektro_dusmanla_carpisma(){
-        for(int i = 0; i< elektrocount; i++){
+        for(int i = 0; i< elektrocount && i< elektros.length; i++){
             elektros[i].update();
             for (int j = 0; j< enemyCount;j++) {
                 if (Rect.intersects(elektros[i].getDetectCollision(), enemies[j].getDetectCollision())) {
@@ -644,7 +644,7 @@ public class GameView extends SurfaceView implements Runnable, RewardedVideoAdLi
 
             canvas.drawBitmap(player.getBitmap(),player.getX(),player.getY(),paint);
             canvas.drawBitmap(yardimci_1.getBitmap(),player.getX(),player.getY()-40,paint);
-            canvas.drawBitmap(yardimci_2.getBitmap(),player.getX(),player.getY()+50,paint);
+            canvas.drawBitmap(yardimci_2.getBitmap(),player.getX(),yardimci_2.getY(),paint);
 
             canvas.drawBitmap(boom.getBitmap(),boom.getX(),boom.getY(),paint);
 
@@ -735,8 +735,8 @@ public class GameView extends SurfaceView implements Runnable, RewardedVideoAdLi
         int action = event.getActionMasked();
         switch (action){
             case MotionEvent.ACTION_DOWN:
-                // Activation needs at least one stored charge and a living player. The stored
-                // charge count is written as 0, so the next GameView starts with none.
+                // Activation needs at least one stored charge and a living player. One charge is
+                // used: the stored count is written one lower.
                 // elektrocount in memory is lowered by elektro.update once the beam has left the screen.
                 if (elektrocount>0){
                     if(player_can>0){
@@ -744,19 +744,20 @@ public class GameView extends SurfaceView implements Runnable, RewardedVideoAdLi
                                 &&(event.getY()>elektro_button.getY())&&(event.getY()<elektro_button.getY()+elektro_button.getBitmap().getHeight())){
                             elektros[0].seteletro_aktif(true);
                             SharedPreferences.Editor editor = getContext().getSharedPreferences("elektro", Context.MODE_PRIVATE).edit();
-                            editor.putInt("elektro", Integer.parseInt("0"));
+                            editor.putInt("elektro", elektrocount-1);
                             editor.commit();
                         }
                     }
                 }
 
-                // odul_alindi_mi is set before the ad is shown, so the play button is hidden even
-                // when no ad is loaded. Each new GameView starts with it false.
+                // odul_alindi_mi is set only when a loaded ad is shown, so with no ad loaded the
+                // play button stays. Each new GameView starts with it false.
                 if((event.getX()>play_buttons[0].getX())&&(event.getX()<play_buttons[0].getX()+play_buttons[0].getBitmap().getWidth())
                         &&(event.getY()>play_buttons[0].getY())&&(event.getY()<play_buttons[0].getY()+play_buttons[0].getBitmap().getHeight())) {
-                    odul_alindi_mi = true;
-                    if(mRewardedVideoAd.isLoaded())
+                    if(mRewardedVideoAd.isLoaded()) {
+                        odul_alindi_mi = true;
                         mRewardedVideoAd.show();
+                    }
                 }
                 if((event.getX()>cik_buttons[0].getX())&&(event.getX()<cik_buttons[0].getX()+cik_buttons[0].getBitmap().getWidth())
                         &&(event.getY()>cik_buttons[0].getY())&&(event.getY()<cik_buttons[0].getY()+cik_buttons[0].getBitmap().getHeight())) {
@@ -768,7 +769,7 @@ public class GameView extends SurfaceView implements Runnable, RewardedVideoAdLi
                 // a touch inside the joystick grabs it and records that pointer's id.
                 if (joystick.getIsPressed()) {
                     numberOfSpellsToCast++;
-                }else if (joystick.isPressed((double) event.getX(),(double)event.getY())){
+                }else if (joystick.isPressed((double) event.getX(event.getActionIndex()),(double)event.getY(event.getActionIndex()))){
                     joystickPointerId = event.getPointerId(event.getActionIndex());
                     joystick.setIsPressed(true);
                 }else{
@@ -776,8 +777,9 @@ public class GameView extends SurfaceView implements Runnable, RewardedVideoAdLi
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (joystick.getIsPressed() && player_can>0){
-                    joystick.setActuator((double)event.getX(), (double)event.getY());
+                // The stick follows the pointer that grabbed it.
+                if (joystick.getIsPressed() && player_can>0 && event.findPointerIndex(joystickPointerId)>=0){
+                    joystick.setActuator((double)event.getX(event.findPointerIndex(joystickPointerId)), (double)event.getY(event.findPointerIndex(joystickPointerId)));
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -846,13 +848,13 @@ public class GameView extends SurfaceView implements Runnable, RewardedVideoAdLi
 
     /**
      * boss1s[0] is updated every frame, even while boss1count is 0. The boss is not moved on
-     * contact, so each frame the player overlaps it costs another life.
+     * contact, so each frame the player overlaps the living boss costs another life.
      */
     private void call_boss1(int kacinci_boss) {
 
         boss1s[0].update(kacinci_boss);
         for (int i = 0; i < boss1count; i++) {
-            if (Rect.intersects(player.getDetectCollision(), boss1s[i].getDetectCollision())) {
+            if (boss1s[i].getLife() && Rect.intersects(player.getDetectCollision(), boss1s[i].getDetectCollision())) {
                 player_can--;
                 Player.player_life--;
                 boom.setX(boss1s[i].getX());

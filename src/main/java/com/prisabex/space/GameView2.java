@@ -347,13 +347,13 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
     /**
      * Sets how many of each enemy kind take part, based on the kill count. The checks run in
      * sequence and later ones overwrite earlier ones. For example, 300 kills matches both the
-     * over-150 and over-250 rules and ends at 4, 2, 2, 0. From 75 to 150 kills no rule matches, so
-     * the counts keep last frame's values.
+     * over-150 and over-250 rules and ends at 4, 2, 2, 0. Every kill count matches a rule, so a
+     * revived player gets enemies again on the next frame.
      */
     private void stage_1_update() {
 
         //------------LEVEL BELİRLEME-------------------//
-        if (oldurme_sayisi < 75) {
+        if (oldurme_sayisi <= 150) {
             enemyCount = 4;
             littleenemycount = 0;
             boss1childcount = 0;
@@ -606,7 +606,7 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
      * through. Regular enemies hit here count as kills; boss hits do not.
      */
     private void elektro_dusmanla_carpisma(){
-        for (int i = 0; i < elektrocount; i++){
+        for (int i = 0; i < elektrocount && i < elektros.length; i++){
 
             elektros[i].update();
 
@@ -691,10 +691,10 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
             }
             //----------//----------//----------
             canvas.drawBitmap(player.getBitmap(),player.getX(), player.getY(), paint);
-            // Helpers are drawn from the player's position, 40 px above and 50 px below its top,
-            // not from the helper coordinates set in update().
+            // The upper helper is drawn 40 px above the player's top, the lower one at the row
+            // set in update(), where its bullets start.
             canvas.drawBitmap(yardimci_1.getBitmap(),player.getX(), player.getY() - 40, paint);
-            canvas.drawBitmap(yardimci_2.getBitmap(),player.getX(), player.getY() + 50, paint);
+            canvas.drawBitmap(yardimci_2.getBitmap(),player.getX(), yardimci_2.getY(), paint);
 
             canvas.drawBitmap(boom.getBitmap(),boom.getX(), boom.getY(), paint);
 
@@ -792,7 +792,7 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // The electro button works only while the player is alive and has stock. Using it
-                // zeroes the stock stored in preferences, while the on-screen count shows
+                // stores one less in preferences, while the on-screen count shows
                 // elektrocount.
                 if (elektrocount > 0 && player_can > 0) {
 
@@ -801,7 +801,7 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
                         elektros[0].seteletro_aktif(true);
                         SharedPreferences shareden = this.getContext().getSharedPreferences("elektro", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = shareden.edit();
-                        String deger2 = Integer.toString(0);
+                        String deger2 = Integer.toString(elektrocount - 1);
                         editor.putInt("elektro", Integer.parseInt(deger2));
                         editor.commit();
 
@@ -811,10 +811,10 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
                 if (event.getX() > play_buttons[0].getX() && event.getX() < play_buttons[0].getX() + play_buttons[0].getBitmap().getWidth()
                             && event.getY() > play_buttons[0].getY() && event.getY() < play_buttons[0].getY()+play_buttons[0].getBitmap().getHeight() ) {
 
-                        // The flag is set before the ad check. Pressing play hides the button from
-                        // the next frame even when no ad is loaded and nothing is shown.
-                        odul_alindi_mi = true;
+                        // The flag is set only when a loaded ad is shown. With no ad loaded the
+                        // button stays for another try.
                         if (mRewardedVideoAd.isLoaded()) {
+                            odul_alindi_mi = true;
                             mRewardedVideoAd.show();
                         }
 
@@ -832,7 +832,7 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
                 if (joystick.getIsPressed()) {
                     //When the joystick was pressed before this event -> cast spell
                     numberOfSpellsToCast++;
-                } else if (joystick.isPressed(event.getX(), event.getY())) {
+                } else if (joystick.isPressed(event.getX(event.getActionIndex()), event.getY(event.getActionIndex()))) {
                     //joystick is pressed in this event -> setIsPressed(true) and store pointer id
                     joystickPointerId = event.getPointerId(event.getActionIndex());
                     joystick.setIsPressed(true);
@@ -842,9 +842,10 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
-                // Moves are ignored after game over, so a held joystick stops steering.
-                if (joystick.getIsPressed() && player_can > 0) {
-                    joystick.setActuator(event.getX(), event.getY());
+                // Moves are ignored after game over, so a held joystick stops steering. The stick
+                // follows the pointer that grabbed it.
+                if (joystick.getIsPressed() && player_can > 0 && event.findPointerIndex(joystickPointerId) >= 0) {
+                    joystick.setActuator(event.getX(event.findPointerIndex(joystickPointerId)), event.getY(event.findPointerIndex(joystickPointerId)));
 
                 }
                 return true;
@@ -927,9 +928,9 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
         for (int i = 0; i < boss1count; i++){
 
             //--------------CARPISMA KONTROLU--------------?
-            if (Rect.intersects(player.getDetectCollision(), boss1s[i].getDetectCollision())) {
-                // Contact with the boss takes a life but leaves the boss where it is. An overlap
-                // costs one life per frame until it ends.
+            if (boss1s[i].getLife() && Rect.intersects(player.getDetectCollision(), boss1s[i].getDetectCollision())) {
+                // Contact with the living boss takes a life but leaves the boss where it is. An
+                // overlap costs one life per frame until it ends.
                 player_can--;
                 Player.player_life--;
                 boom.setX(boss1s[i].getX());

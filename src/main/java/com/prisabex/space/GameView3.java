@@ -271,12 +271,12 @@ public class GameView3 extends SurfaceView implements Runnable, RewardedVideoAdL
 
     }
     /**
-     * Kill-count tiers. The checks run in order, so the highest tier passed wins. Between 100 and
-     * 150 no branch matches and the counts keep their last values. Above 450 the boss is let in.
+     * Kill-count tiers. The checks run in order, so the highest tier passed wins. Every kill count
+     * matches a tier, so a revived player gets enemies again. Above 450 the boss is let in.
      */
     private void stage_1_update() {
 
-        if(oldurme_sayisi<100){
+        if(oldurme_sayisi<=150){
             enemyCount=4;
             littleenemycount=0;
             boss1childcount=0;
@@ -559,7 +559,7 @@ public class GameView3 extends SurfaceView implements Runnable, RewardedVideoAdL
 
 
 
-            for(int i=0;i<elektrocount;i++){
+            for(int i=0;i<elektrocount && i<elektros.length;i++){
                 elektros[i].update();
 
 
@@ -640,7 +640,7 @@ public class GameView3 extends SurfaceView implements Runnable, RewardedVideoAdL
             }
             canvas.drawBitmap(player.getBitmap(),player.getX(),player.getY(),paint);
             canvas.drawBitmap(yardimci_1.getBitmap(),player.getX(),player.getY()-40,paint);
-            canvas.drawBitmap(yardimci_2.getBitmap(),player.getX(),player.getY()+50,paint);
+            canvas.drawBitmap(yardimci_2.getBitmap(),player.getX(),yardimci_2.getY(),paint);
 
             canvas.drawBitmap(boom.getBitmap(),boom.getX(),boom.getY(),paint);
             for(int i=0;i<enemyCount;i++) {
@@ -722,10 +722,10 @@ public class GameView3 extends SurfaceView implements Runnable, RewardedVideoAdL
                     if (event.getX() > elektro_button.getX() && event.getX() < elektro_button.getX() + elektro_button.getBitmap().getWidth()) {
                         if (event.getY() > elektro_button.getY() && event.getY() < elektro_button.getY() + elektro_button.getBitmap().getHeight()) {
                             elektros[0].seteletro_aktif(true);
-                            // On use the saved count becomes 0. elektrocount in memory is
+                            // On use the saved count becomes one lower. elektrocount in memory is
                             // lowered by elektro.update once the beam has left the screen.
                             SharedPreferences.Editor editor = getContext().getSharedPreferences("elektro", Context.MODE_PRIVATE).edit();
-                            editor.putInt("elektro", Integer.parseInt(String.valueOf(0)));
+                            editor.putInt("elektro", Integer.parseInt(String.valueOf(elektrocount-1)));
                             editor.commit();
                         }
                     }
@@ -734,12 +734,12 @@ public class GameView3 extends SurfaceView implements Runnable, RewardedVideoAdL
                     if (event.getX() < play_buttons[0].getX()+play_buttons[0].getBitmap().getWidth()) {
                         if (event.getY() > play_buttons[0].getY()) {
                             if (event.getY()<play_buttons[0].getY()+play_buttons[0].getBitmap().getHeight()) {
-                                // The flag is set whether or not an ad is ready, so the "play"
-                                // button is hidden from then on.
-                                odul_alindi_mi=true;
+                                // The flag is set only when an ad is ready and shown, so the
+                                // "play" button is hidden from then on.
                                 //Reklam izle ve yeniden doğ
 
                                 if (mRewardedVideoAd.isLoaded()) {
+                                    odul_alindi_mi=true;
                                     mRewardedVideoAd.show();
                                 }
 
@@ -765,7 +765,7 @@ public class GameView3 extends SurfaceView implements Runnable, RewardedVideoAdL
                 if (joystick.getIsPressed()){
                     numberOfSpellsToCast ++;
                 }
-                else if(joystick.isPressed((double) event.getX(),(double) event.getY())){
+                else if(joystick.isPressed((double) event.getX(event.getActionIndex()),(double) event.getY(event.getActionIndex()))){
                     joystickPointerId=event.getPointerId(event.getActionIndex());
                     joystick.setIsPressed(true);
                 }
@@ -774,9 +774,10 @@ public class GameView3 extends SurfaceView implements Runnable, RewardedVideoAdL
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
-                // The stick moves only while the player has lives.
-                if (joystick.getIsPressed()&& player_can>0){
-                    joystick.setActuator((double)event.getX(),(double)event.getY());
+                // The stick moves only while the player has lives, and follows the pointer that
+                // grabbed it.
+                if (joystick.getIsPressed()&& player_can>0 && event.findPointerIndex(joystickPointerId)>=0){
+                    joystick.setActuator((double)event.getX(event.findPointerIndex(joystickPointerId)),(double)event.getY(event.findPointerIndex(joystickPointerId)));
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -846,14 +847,14 @@ public class GameView3 extends SurfaceView implements Runnable, RewardedVideoAdL
     }
 
     /**
-     * boss1s[0] is updated even while boss1count is 0. Touching the boss does not move it, so a
-     * life is lost on every frame the two overlap.
+     * boss1s[0] is updated even while boss1count is 0. Touching the living boss does not move it,
+     * so a life is lost on every frame the two overlap.
      */
     private void call_boss1(int kacinci_boss) {
         boss1s[0].update(kacinci_boss);
         for (int i=0;i<boss1count;i++){
 
-            if(Rect.intersects(player.getDetectCollision(),boss1s[i].getDetectCollision())){
+            if(boss1s[i].getLife() && Rect.intersects(player.getDetectCollision(),boss1s[i].getDetectCollision())){
                 player_can--;
                 Player.player_life--;
                 boom.setX(boss1s[i].getX());

@@ -272,10 +272,9 @@ public class GameView4 extends SurfaceView implements Runnable,RewardedVideoAdLi
     private int boss_can=450;
     private void stage_1_update(){
         // Thresholds test the running kill count every frame, and later blocks overwrite earlier
-        // ones. Between 50 and 200 kills no block matches, so the counts keep the values from the
-        // <50 block. Bullet hits on the boss also add to oldurme_sayisi, so the boss fight itself
-        // drives the count.
-        if(oldurme_sayisi<50) {
+        // ones. Every kill count matches a block, so a revived player gets enemies again. Bullet
+        // hits on the boss also add to oldurme_sayisi, so the boss fight itself drives the count.
+        if(oldurme_sayisi<=200) {
             enemyCount=4;
             littleenemycount =0;
             boss1childcount=0;
@@ -501,7 +500,7 @@ public class GameView4 extends SurfaceView implements Runnable,RewardedVideoAdLi
         }
     }
     private void elektro_dusmanla_carpisma(){
-        for (int i = 0; i < elektrocount; i++) {
+        for (int i = 0; i < elektrocount && i < elektros.length; i++) {
             elektros[i].update();
             for (int s = 0; s < enemyCount; s++) {
                 if (Rect.intersects(elektros[i].getDetectCollision(), enemies[s].getDetectCollision())) {
@@ -566,7 +565,7 @@ public class GameView4 extends SurfaceView implements Runnable,RewardedVideoAdLi
             }
             canvas.drawBitmap(player.getBitmap(), player.getX(), player.getY(), paint);
             canvas.drawBitmap(yardimci_1.getBitmap(), player.getX(), player.getY() - 40, paint);
-            canvas.drawBitmap(yardimci_2.getBitmap(), player.getX(), player.getY() + 50, paint);
+            canvas.drawBitmap(yardimci_2.getBitmap(), player.getX(), yardimci_2.getY(), paint);
             canvas.drawBitmap(boom.getBitmap(), boom.getX(), boom.getY(), paint);
             for (int i = 0; i < enemyCount; i++) {
                 canvas.drawBitmap(enemies[i].getBitmap(), enemies[i].getX(), enemies[i].getY(), paint);
@@ -642,11 +641,11 @@ public class GameView4 extends SurfaceView implements Runnable,RewardedVideoAdLi
                     if(player_can>0) {
                         if (event.getX() > elektro_button.getX() && event.getX() < elektro_button.getX() + elektro_button.getBitmap().getWidth()) {
                             if (event.getY() > elektro_button.getY() && event.getY() < elektro_button.getY() + elektro_button.getBitmap().getHeight()) {
-                                // The stored count is written as 0 while elektrocount in memory
+                                // The stored count is written one lower while elektrocount in memory
                                 // is lowered by elektro.update once the beam has left the screen.
                                 elektros[0].seteletro_aktif(true);
                                 SharedPreferences.Editor editor = getContext().getSharedPreferences("elektro", Context.MODE_PRIVATE).edit();
-                                editor.putInt("elektro", Integer.parseInt("0"));
+                                editor.putInt("elektro", elektrocount-1);
                                 editor.commit();
 
                             }
@@ -655,12 +654,11 @@ public class GameView4 extends SurfaceView implements Runnable,RewardedVideoAdLi
                 }
                 if(event.getX()>play_buttons[0].getX()&&event.getX()<play_buttons[0].getX()+play_buttons[0].getBitmap().getWidth()){
                     if(event.getY()>play_buttons[0].getY()&&event.getY()<play_buttons[0].getY()+play_buttons[0].getBitmap().getHeight()){
-                        // This is set before the ad is shown, even when none is loaded, so the
-                        // play button leaves the screen on the first tap. The constructor sets it
-                        // back to false.
-                        odul_alindi_mi=true;
+                        // This is set only when a loaded ad is shown, so the play button leaves
+                        // the screen once the ad plays. The constructor sets it back to false.
 
                         if (mRewardedVideoAd.isLoaded()) {
+                            odul_alindi_mi=true;
                             mRewardedVideoAd.show();
                         }
 
@@ -679,7 +677,7 @@ public class GameView4 extends SurfaceView implements Runnable,RewardedVideoAdLi
                 if(joystick.getIsPressed()) {
                     numberOfSpellsToCast++;
                 }
-                else if(joystick.isPressed(event.getX(), event.getY()))
+                else if(joystick.isPressed(event.getX(event.getActionIndex()), event.getY(event.getActionIndex())))
                 {
                     // The pointer holding the joystick is recorded so that only that pointer's
                     // release lets go of it.
@@ -693,11 +691,11 @@ public class GameView4 extends SurfaceView implements Runnable,RewardedVideoAdLi
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
-                // The joystick follows the finger only while the player has lives, so steering
-                // freezes on the game-over screen.
-                if(joystick.getIsPressed() && player_can>0)
+                // The joystick follows the finger that grabbed it only while the player has lives,
+                // so steering freezes on the game-over screen.
+                if(joystick.getIsPressed() && player_can>0 && event.findPointerIndex(joystickPointerId)>=0)
                 {
-                    joystick.setActuator(event.getX(), event.getY());
+                    joystick.setActuator(event.getX(event.findPointerIndex(joystickPointerId)), event.getY(event.findPointerIndex(joystickPointerId)));
                 }
                 return true;
 
@@ -779,7 +777,7 @@ private void  call_boss1(int kacinci_boss){
         for (int i = 0; i < this.boss1count; i++) {
 
             //Player ve enimes in birleştiği yer vs
-            if (Rect.intersects(player.getDetectCollision(), boss1s[i].getDetectCollision())) {
+            if (boss1s[i].getLife()==true&&Rect.intersects(player.getDetectCollision(), boss1s[i].getDetectCollision())) {
                 player_can--;
                 Player.player_life--;
                 boom.setX(boss1s[i].getX());

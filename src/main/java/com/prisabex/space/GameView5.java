@@ -319,13 +319,13 @@ public class GameView5 extends SurfaceView implements Runnable, RewardedVideoAdL
     /**
      * Stage rules keyed to the kill count. The blocks run in order and each later one overwrites
      * the earlier, so only the last matching block counts: at 300 kills both the >200 and >250
-     * blocks match, leaving 4 little enemies, 2 boss children and 2 missiles. Between 50 and 200
-     * kills no block matches, so the previous frame's counts stay in force. Every count must stay
+     * blocks match, leaving 4 little enemies, 2 boss children and 2 missiles. Every kill count
+     * matches a block, so a revived player gets enemies again. Every count must stay
      * at or below the array length allocated in the constructor (4 each), or the loops over them
      * go out of bounds.
      */
     private void stage_1_update() {
-        if (oldurme_sayisi < 50) {
+        if (oldurme_sayisi <= 200) {
             enemyCount = 4;
             littleenemycount = 1;
             boss1childcount = 1;
@@ -660,7 +660,7 @@ public class GameView5 extends SurfaceView implements Runnable, RewardedVideoAdL
             }
             canvas.drawBitmap(player.getBitmap(), player.getX(), player.getY(), paint);
             canvas.drawBitmap(yardimci_1.getBitmap(), player.getX(), player.getY() - 40, paint);
-            canvas.drawBitmap(yardimci_2.getBitmap(), player.getX(), player.getY() + 50, paint);
+            canvas.drawBitmap(yardimci_2.getBitmap(), player.getX(), yardimci_2.getY(), paint);
             canvas.drawBitmap(boom.getBitmap(), boom.getX(), boom.getY(), paint);
             for (int i = 0; i < enemyCount; i++) {
                 canvas.drawBitmap(enemies[i].getBitmap(), enemies[i].getX(), enemies[i].getY(), paint);
@@ -745,9 +745,9 @@ public class GameView5 extends SurfaceView implements Runnable, RewardedVideoAdL
                             // elektros.length.
                             elektros[0].seteletro_aktif(true);
                             SharedPreferences.Editor editor = getContext().getSharedPreferences("elektro", Context.MODE_PRIVATE).edit();
-                            // The stored count is written as 0. The in-memory elektrocount is
+                            // The stored count is written one lower. The in-memory elektrocount is
                             // lowered by elektro.update once the beam has left the screen.
-                            editor.putInt("elektro", Integer.parseInt("0"));
+                            editor.putInt("elektro", elektrocount - 1);
                             editor.commit();
                         }
                     }
@@ -756,12 +756,12 @@ if(event.getX()>play_buttons[0].getX()&&event.getX()<play_buttons[0].getX()+play
 {
     if(event.getY()>play_buttons[0].getY()&&event.getY()<play_buttons[0].getY()+play_buttons[0].getBitmap().getHeight())
     {
-// The flag is set before checking whether an ad is loaded, so the retry is offered once. After
+// The flag is set only when a loaded ad is shown, so the retry is offered once. After
 // this, update() hides the play button and centers the exit button. Each new view starts with
 // the flag false.
-odul_alindi_mi=true;
 if(mRewardedVideoAd.isLoaded())
 {
+    odul_alindi_mi=true;
     mRewardedVideoAd.show();
 
 }
@@ -784,8 +784,9 @@ if(mRewardedVideoAd.isLoaded())
             case MotionEvent.ACTION_POINTER_DOWN:
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (joystick.getIsPressed() && player_can > 0) {
-                    joystick.setActuator(event.getX(), event.getY());
+                // The stick follows the pointer that grabbed it.
+                if (joystick.getIsPressed() && player_can > 0 && event.findPointerIndex(joystickPointerId) >= 0) {
+                    joystick.setActuator(event.getX(event.findPointerIndex(joystickPointerId)), event.getY(event.findPointerIndex(joystickPointerId)));
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -808,7 +809,7 @@ if(mRewardedVideoAd.isLoaded())
         if (joystick.getIsPressed()) {
             // Joystick was pressed before this event
             numberOfSpellsToCast++;
-        } else if (joystick.isPressed(event.getX(), event.getY())) {
+        } else if (joystick.isPressed(event.getX(event.getActionIndex()), event.getY(event.getActionIndex()))) {
             // Joystick is pressed in this event
             joystickPointerId = event.getPointerId(event.getActionIndex());
             joystick.setIsPressed(true);
@@ -885,8 +886,8 @@ if(mRewardedVideoAd.isLoaded())
         // and y directly.
         boss1s[0].update(i2);
         for (int i = 0; i < boss1count; i++) {
-            // The boss is not moved away on contact, so each frame of overlap costs one more life.
-            if (Rect.intersects(player.getDetectCollision(), boss1s[i].getDetectCollision())) {
+            // The living boss is not moved away on contact, so each frame of overlap costs one more life.
+            if (boss1s[i].getLife() && Rect.intersects(player.getDetectCollision(), boss1s[i].getDetectCollision())) {
                 player_can--;
                 Player.player_life--;
                 boom.setX(boss1s[i].getX());

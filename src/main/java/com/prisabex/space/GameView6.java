@@ -298,12 +298,11 @@ public class GameView6  extends SurfaceView  implements Runnable,RewardedVideoAd
     /**
      * Sets wave sizes from the kill count. The blocks run in order and are not exclusive, so the
      * last match wins. At 600 kills, the >250, >350 and >550 blocks all run and the >550 values
-     * stay. Between 50 and 250 kills no block matches, so the counts from the last matching frame
-     * carry over.
+     * stay. Every kill count matches a block, so a revived player gets enemies again.
      */
     private void stage_1_update() {
 
-        if (oldurme_sayisi<50){
+        if (oldurme_sayisi<=250){
             enemyCount=4;
             little_enemy_count=2;
             boss1child_count=2;
@@ -551,9 +550,9 @@ public class GameView6  extends SurfaceView  implements Runnable,RewardedVideoAd
      }
 
     private void elektro_dusmanla_carpisma() {
-        // The loop bound is the persisted elektrocount. elektros has exactly one element, so this
-        // index is only valid while the count is 0 or 1.
-        for (int i = 0; i < this.elektrocount; i++) {
+        // The loop bound is the persisted elektrocount, and no more than the one element that
+        // elektros has.
+        for (int i = 0; i < this.elektrocount && i < this.elektros.length; i++) {
             this.elektros[i].update();
             for (int k = 0; k < this.enemyCount; k++) {
                 if (Rect.intersects(this.elektros[i].getDetectCollision(), this.enemies[k].getDetectCollision())) {
@@ -627,7 +626,7 @@ public class GameView6  extends SurfaceView  implements Runnable,RewardedVideoAd
 
             canvas.drawBitmap(player.getBitmap(),player.getX(),player.getY(),paint);
             canvas.drawBitmap(yardimci_1.getBitmap(),player.getX(),player.getY()-40,paint);
-            canvas.drawBitmap(yardimci_2.getBitmap(),player.getX(),player.getY()+50,paint);
+            canvas.drawBitmap(yardimci_2.getBitmap(),player.getX(),yardimci_2.getY(),paint);
             canvas.drawBitmap(boom.getBitmap(),boom.getX(),boom.getY(),paint);
 
             for(int i=0;i<enemyCount;i++){
@@ -715,14 +714,14 @@ public class GameView6  extends SurfaceView  implements Runnable,RewardedVideoAd
 
 
                 // The electro button works only with a stored charge and while the player is
-                // alive. The press writes 0 to the "elektro" preference. elektrocount itself is
+                // alive. The press writes one less to the "elektro" preference. elektrocount itself is
                 // lowered by elektro.update once the beam has left the screen.
                 if(elektrocount>0 && player_can>0 && event.getX() > elektro_button.getX() && event.getX() < elektro_button.getX() + this.elektro_button.getBitmap().getWidth() && event.getY() > elektro_button.getY() && event.getY() < elektro_button.getY() + elektro_button.getBitmap().getHeight() ) {
                     elektros[0].seteletro_aktif(true);
 
                     SharedPreferences sharedPreferences = getContext().getSharedPreferences("elektro", getContext().MODE_PRIVATE);
                     SharedPreferences.Editor editor= sharedPreferences.edit();
-                    int elektro_sayiyi_sifirki=Integer.parseInt("0");
+                    int elektro_sayiyi_sifirki=elektrocount-1;
                     editor.putInt("elektro", elektro_sayiyi_sifirki);
                     editor.commit();
 
@@ -730,11 +729,11 @@ public class GameView6  extends SurfaceView  implements Runnable,RewardedVideoAd
                 //game over ekranında reklam ekranını açma kapama
 
                 if(event.getX()>play_buttons[0].getX() && event.getX()<play_buttons[0].getX()+play_buttons[0].getBitmap().getWidth() && event.getY()>play_buttons[0].getY() && event.getY()<play_buttons[0].getY()+play_buttons[0].getBitmap().getHeight()){
-                    // The flag is set even when no ad is loaded yet. update then moves the play
+                    // The flag is set only when a loaded ad is shown. update then moves the play
                     // button to x = -1200 and centres the exit button, so the offer is shown only
                     // once.
-                    odul_alindi_mi=true;
                     if(mRewardedVideoAd.isLoaded()){
+                        odul_alindi_mi=true;
                         mRewardedVideoAd.show();
                     }
 
@@ -747,7 +746,7 @@ public class GameView6  extends SurfaceView  implements Runnable,RewardedVideoAd
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (joystick.getIsPressed()) {
                     this.numberOfSpellsToCast++;
-                } else if (joystick.isPressed(event.getX(), event.getY())) {
+                } else if (joystick.isPressed(event.getX(event.getActionIndex()), event.getY(event.getActionIndex()))) {
                     joystickPointerId = event.getPointerId(event.getActionIndex());
 
                     joystick.setIsPressed(true);
@@ -756,8 +755,9 @@ public class GameView6  extends SurfaceView  implements Runnable,RewardedVideoAd
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (joystick.getIsPressed() && player_can>0) {
-                    joystick.setActuator(event.getX(), event.getY());
+                // The stick follows the pointer that grabbed it.
+                if (joystick.getIsPressed() && player_can>0 && event.findPointerIndex(joystickPointerId)>=0) {
+                    joystick.setActuator(event.getX(event.findPointerIndex(joystickPointerId)), event.getY(event.findPointerIndex(joystickPointerId)));
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -839,9 +839,9 @@ public class GameView6  extends SurfaceView  implements Runnable,RewardedVideoAd
         // depend on the count.
         boss1s[0].update(boss_sayisi);
         for (int i = 0; i < this.boss1_count; i++) {
-            // Unlike the other enemies, the boss is not moved after touching the player. The
-            // player loses a life on every frame the two overlap.
-            if (Rect.intersects(this.player.getDetectCollision(), this.boss1s[i].getDetectCollision())) {
+            // Unlike the other enemies, the living boss is not moved after touching the player.
+            // The player loses a life on every frame the two overlap.
+            if (this.boss1s[i].getLife() && Rect.intersects(this.player.getDetectCollision(), this.boss1s[i].getDetectCollision())) {
                 player_can -=1;
                 Player.player_life-=1;
                 boom.setX(boss1s[i].getX());

@@ -317,12 +317,12 @@ public class GameView7 extends SurfaceView implements Runnable, RewardedVideoAdL
     }
     /**
      * Counts are rewritten every frame from the kill total. The blocks are checked in order, so
-     * the highest threshold passed wins. From 50 to 100 kills no block matches, and the previous
-     * frame's counts stay. Every count set here must stay within the array length set in the
+     * the highest threshold passed wins. Every kill count matches a block, so a revived player
+     * gets enemies again. Every count set here must stay within the array length set in the
      * constructor.
      */
     private void stage_1_update() {
-        if (oldurme_sayisi<50){
+        if (oldurme_sayisi<=100){
             enemyCount=4;
             littleenemycount=2;
             boss1childcount=2;
@@ -548,7 +548,7 @@ public class GameView7 extends SurfaceView implements Runnable, RewardedVideoAdL
         }
     }
     private void elektro_dusmanla_carpisma(){
-        for (int i =0;i<elektrocount;i++){
+        for (int i =0;i<elektrocount&&i<elektros.length;i++){
             elektros[i].update();
             for (int i2=0;i2<enemyCount;i2++){
                 if (Rect.intersects(elektros[i].getDetectCollision(), enemies[i2].getDetectCollision())){
@@ -615,7 +615,7 @@ public class GameView7 extends SurfaceView implements Runnable, RewardedVideoAdL
             }
             canvas.drawBitmap(player.getBitmap(),player.getX(),player.getY(),paint);
             canvas.drawBitmap(yardimci_1.getBitmap(),player.getX(),player.getY()-40,paint);
-            canvas.drawBitmap(yardimci_2.getBitmap(),player.getX(),player.getY()+50,paint);
+            canvas.drawBitmap(yardimci_2.getBitmap(),player.getX(),yardimci_2.getY(),paint);
             canvas.drawBitmap(boom.getBitmap(),boom.getX(),boom.getY(),paint);
             for (int i = 0; i< enemyCount; i++){
                 canvas.drawBitmap(enemies[i].getBitmap(),enemies[i].getX(),enemies[i].getY(),paint);
@@ -682,7 +682,7 @@ public class GameView7 extends SurfaceView implements Runnable, RewardedVideoAdL
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()){
             case MotionEvent.ACTION_DOWN:
-                // The stored elektro count is cleared to 0. The in-memory elektrocount shown
+                // The stored elektro count is lowered by one. The in-memory elektrocount shown
                 // as "X n" is lowered by elektro.update once the beam has left the screen.
                 if (elektrocount>0&&player_can>0) {
                     if (event.getX() > elektro_button.getX() && event.getX() < elektro_button.getX() + elektro_button.getBitmap().getWidth() && event.getY() > elektro_button.getY() && event.getY() < elektro_button.getY() + elektro_button.getBitmap().getHeight()) {
@@ -690,17 +690,17 @@ public class GameView7 extends SurfaceView implements Runnable, RewardedVideoAdL
                         SharedPreferences prefs = getContext().getSharedPreferences(
                                 "elektro", Context.MODE_PRIVATE);
                         SharedPreferences.Editor edit = prefs.edit();
-                        edit.putInt("elektro", Integer.parseInt("0"));
+                        edit.putInt("elektro", elektrocount-1);
                         edit.commit();
 
                     }
                 }
-                    // odul_alindi_mi is set even when no ad is loaded yet. Once it is true,
+                    // odul_alindi_mi is set only when a loaded ad is shown. Once it is true,
                     // update() moves the play button to -1200, so it can be pressed only once.
                     // The constructor sets it back to false for each new GameView7.
                     if (event.getX()>play_buttons[0].getX()&&event.getX()<play_buttons[0].getX()+play_buttons[0].getBitmap().getWidth()&&event.getY()>play_buttons[0].getY()&&event.getY()<play_buttons[0].getY()+play_buttons[0].getBitmap().getHeight()) {
-                        odul_alindi_mi = true;
                         if (mRewardedVideoAd.isLoaded()) {
+                            odul_alindi_mi = true;
                             mRewardedVideoAd.show();
                         }
                     }
@@ -715,7 +715,7 @@ public class GameView7 extends SurfaceView implements Runnable, RewardedVideoAdL
                 if (joystick.getIsPressed()){
                     numberOfSpellsToCast++;
                 }
-                else if (joystick.isPressed(event.getX(),event.getY())){
+                else if (joystick.isPressed(event.getX(event.getActionIndex()),event.getY(event.getActionIndex()))){
                     // Remember which finger owns the joystick, so lifting another finger does not
                     // release it.
                     joystickPointerId=event.getPointerId(event.getActionIndex());
@@ -726,9 +726,10 @@ public class GameView7 extends SurfaceView implements Runnable, RewardedVideoAdL
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (joystick.getIsPressed()){
+                // The stick follows the pointer that grabbed it.
+                if (joystick.getIsPressed()&&event.findPointerIndex(joystickPointerId)>=0){
                     if (player_can>0) {
-                        joystick.setActuator(event.getX(), event.getY());
+                        joystick.setActuator(event.getX(event.findPointerIndex(joystickPointerId)), event.getY(event.findPointerIndex(joystickPointerId)));
                     }
                 }
                 break;
@@ -806,8 +807,8 @@ public class GameView7 extends SurfaceView implements Runnable, RewardedVideoAdL
         // updated here.
         boss1s[0].update(con);
         for (int i=0;i<boss1count;i++){
-            // On contact the boss is not moved away, so every frame of overlap costs another life.
-            if (Rect.intersects(player.getDetectCollision(), boss1s[i].getDetectCollision())){
+            // On contact the living boss is not moved away, so every frame of overlap costs another life.
+            if (boss1s[i].getLife()&&Rect.intersects(player.getDetectCollision(), boss1s[i].getDetectCollision())){
                 player_can--;
                 Player.player_life--;
                 boom.setX(boss1s[i].getX());

@@ -322,12 +322,12 @@ public class GameView8 extends SurfaceView implements Runnable,RewardedVideoAdLi
     }
     /**
      * The tiers are separate ifs, not else-ifs, so a higher kill count overwrites the lower tier's
-     * values. Between 50 and 250 kills no tier matches, and the counts from the last matching tier
-     * stay. Every count set here is a loop bound over an array built in the constructor with 4
+     * values. Every kill count matches a tier, so a revived player gets enemies again. Every
+     * count set here is a loop bound over an array built in the constructor with 4
      * entries, so none may go above 4.
      */
     private  void stage_1_update(){
-        if(oldurme_sayisi<50){
+        if(oldurme_sayisi<=250){
             enemyCount=4;
             littleenemycount=2;
             boss1childcount=2;
@@ -565,7 +565,7 @@ public class GameView8 extends SurfaceView implements Runnable,RewardedVideoAdLi
         }
     }
     private void elektro_dusmanla_carpisma(){
-        for(int i=0;i<elektrocount;i++){
+        for(int i=0;i<elektrocount&&i<elektros.length;i++){
             elektros[i].update();
             for(int i2=0;i2<enemyCount;i2++){
 
@@ -637,7 +637,7 @@ public class GameView8 extends SurfaceView implements Runnable,RewardedVideoAdLi
 
             canvas.drawBitmap(player.getBitmap(),player.getX(),player.getY(),paint);
             canvas.drawBitmap(yardimci_1.getBitmap(),player.getX(),player.getY()-40,paint);
-            canvas.drawBitmap(yardimci_2.getBitmap(),player.getX(),player.getY()+50,paint);
+            canvas.drawBitmap(yardimci_2.getBitmap(),player.getX(),yardimci_2.getY(),paint);
 
             canvas.drawBitmap(boom.getBitmap(),boom.getX(),boom.getY(),paint);
             for(int i=0;i<enemyCount;i++){
@@ -719,7 +719,7 @@ public class GameView8 extends SurfaceView implements Runnable,RewardedVideoAdLi
     public boolean onTouchEvent(MotionEvent event){
         switch(event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                // The elektro needs stock and a live player. The stored count is written as 0,
+                // The elektro needs stock and a live player. The stored count is written one lower,
                 // while elektrocount in memory is lowered by elektro.update once the beam has
                 // left the screen.
                 if(elektrocount>0&&player_can>0) {
@@ -728,7 +728,7 @@ public class GameView8 extends SurfaceView implements Runnable,RewardedVideoAdLi
                             elektros[0].seteletro_aktif(true);
                             SharedPreferences prefs = getContext().getSharedPreferences("elektro", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
-                            editor.putInt("elektro", Integer.parseInt("0"));
+                            editor.putInt("elektro", elektrocount-1);
 
                             editor.commit();
 
@@ -739,10 +739,10 @@ public class GameView8 extends SurfaceView implements Runnable,RewardedVideoAdLi
                 }
                 if (event.getX() > play_buttons[0].getX() && event.getX() < play_buttons[0].getX() + play_buttons[0].getBitmap().getWidth()) {
                     if (event.getY() > play_buttons[0].getY() && event.getY() < play_buttons[0].getY() + play_buttons[0].getBitmap().getHeight()) {
-                      // The flag is set before the ad is shown, even if none is loaded, so the
-                      // play button stays hidden until a new GameView8 clears it.
-                      odul_alindi_mi=true;
+                      // The flag is set only when a loaded ad is shown, so the play button then
+                      // stays hidden until a new GameView8 clears it.
                         if (mRewardedVideoAd.isLoaded()){
+                            odul_alindi_mi=true;
                             mRewardedVideoAd.show();
                         }
 
@@ -760,7 +760,7 @@ public class GameView8 extends SurfaceView implements Runnable,RewardedVideoAdLi
                 // adds to numberOfSpellsToCast.
                 if(joystick.getIsPressed()){
                     numberOfSpellsToCast++;
-                }else if(joystick.isPressed(event.getX(),event.getY())){
+                }else if(joystick.isPressed(event.getX(event.getActionIndex()),event.getY(event.getActionIndex()))){
                     joystickPointerId=event.getPointerId(event.getActionIndex());
                     joystick.setIsPressed(true);
                 }else{
@@ -769,8 +769,9 @@ public class GameView8 extends SurfaceView implements Runnable,RewardedVideoAdLi
 
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if(joystick.getIsPressed()&&player_can>0){
-                    joystick.setActuator(event.getX(),event.getY());
+                // The stick follows the pointer that grabbed it.
+                if(joystick.getIsPressed()&&player_can>0&&event.findPointerIndex(joystickPointerId)>=0){
+                    joystick.setActuator(event.getX(event.findPointerIndex(joystickPointerId)),event.getY(event.findPointerIndex(joystickPointerId)));
 
                 }
                 return true;
@@ -863,9 +864,9 @@ public class GameView8 extends SurfaceView implements Runnable,RewardedVideoAdLi
     private void call_boss1(int kacinci){
         boss1s[0].update(kacinci);
         for(int i=0;i<boss1count;i++){
-            // The boss is not moved away on contact, so the player loses a life on every frame the
-            // two overlap.
-            if(Rect.intersects(player.getDetectCollision(),boss1s[i].getDetectCollision())){
+            // The living boss is not moved away on contact, so the player loses a life on every
+            // frame the two overlap.
+            if(boss1s[i].getLife()&&Rect.intersects(player.getDetectCollision(),boss1s[i].getDetectCollision())){
                 player_can--;
                 Player.player_life--;
                 boom.setX(boss1s[i].getX());

@@ -273,10 +273,10 @@ public class GameView9 extends SurfaceView implements Runnable , RewardedVideoAd
     /**
      * Kill thresholds are checked in order, and a later match overwrites an earlier one. For
      * example, 300 kills matches both "more than 100" and "more than 250", leaving fuzecount at 4.
-     * From 50 to 100 kills no block matches, so the previous counts stay.
+     * Every kill count matches a block, so a revived player gets enemies again.
      */
     private void stage_1_update() {
-        if(oldurme_sayisi < 50) {
+        if(oldurme_sayisi <= 100) {
             enemyCount = 4;
             littleenemycount =2;
             boss1childcount = 4;
@@ -520,7 +520,7 @@ public class GameView9 extends SurfaceView implements Runnable , RewardedVideoAd
      * hit. A boss killed by electro resets the kill counter to 0.
      */
     private void elektro_dusmanla_carpisma() {
-        for (int i = 0; i < elektrocount; i++) {
+        for (int i = 0; i < elektrocount && i < elektros.length; i++) {
             elektros[i].update();
 
             for (int k = 0; k < enemyCount; k++) {
@@ -590,7 +590,7 @@ public class GameView9 extends SurfaceView implements Runnable , RewardedVideoAd
 
             canvas.drawBitmap(player.getBitmap() , player.getX(), player.getY(), paint);
             canvas.drawBitmap(yardimci_1.getBitmap(),player.getX(), player.getY()-40, paint);
-            canvas.drawBitmap(yardimci_2.getBitmap(),player.getX(), player.getY()+ 50, paint);
+            canvas.drawBitmap(yardimci_2.getBitmap(),player.getX(), yardimci_2.getY(), paint);
             canvas.drawBitmap(boom.getBitmap() , boom.getX(), boom.getY(), paint);
 
             for (int i = 0; i < enemyCount; i++) {
@@ -664,7 +664,7 @@ public class GameView9 extends SurfaceView implements Runnable , RewardedVideoAd
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                // Electro starts only with charges and lives left. It stores 0 charges, and
+                // Electro starts only with charges and lives left. It stores one charge less, and
                 // elektrocount in memory is lowered by elektro.update once the beam has left the
                 // screen.
                 if(elektrocount > 0 && player_can > 0){
@@ -672,20 +672,19 @@ public class GameView9 extends SurfaceView implements Runnable , RewardedVideoAd
                         if(event.getY() > elektro_button.getY() && event.getY() < elektro_button.getY() + elektro_button.getBitmap().getHeight()){
                             elektros[0].seteletro_aktif(true);
                             SharedPreferences.Editor editor1 = getContext().getSharedPreferences("elektro", Context.MODE_PRIVATE).edit();
-                            editor1.putInt("elektro", Integer.parseInt("0"));
+                            editor1.putInt("elektro", elektrocount - 1);
                             editor1.commit();
                         }
                     }
                 }
 
-                // The flag is set before the ad shows, whether or not one is loaded, so the next
-                // update() moves the play button off-screen. Lives come back only through
-                // onRewarded.
+                // The flag is set only when a loaded ad shows, so the next update() moves the
+                // play button off-screen. Lives come back only through onRewarded.
                 if(event.getX() > play_buttons[0].getX() && event.getX() < play_buttons[0].getX() + play_buttons[0].getBitmap().getWidth()){
                     if(event.getY() > play_buttons[0].getY() && event.getY() < play_buttons[0].getY() + play_buttons[0].getBitmap().getHeight()){
-                        odul_alindi_mi = true;
 
                         if (mRewardedVideoAd.isLoaded()) {
+                            odul_alindi_mi = true;
                             mRewardedVideoAd.show();
                         }
                     }
@@ -704,7 +703,7 @@ public class GameView9 extends SurfaceView implements Runnable , RewardedVideoAd
                     //joystick was pressed before this event -> cast spell
                     numberOfSpellsToCast++;
                 }
-                else if (joystick.isPressed((double) event.getX(), (double) event.getY())) {
+                else if (joystick.isPressed((double) event.getX(event.getActionIndex()), (double) event.getY(event.getActionIndex()))) {
                     //joystick is pressed in this event -> setIsPressed(true) and store pointer id
                     joystickPointerId = event.getPointerId(event.getActionIndex());
                     // The pressing pointer's id is kept so that only lifting that finger releases
@@ -718,9 +717,9 @@ public class GameView9 extends SurfaceView implements Runnable , RewardedVideoAd
                 return true;
             case MotionEvent.ACTION_MOVE:
                 // Movement is ignored after game over, so the ship can no longer be steered.
-                if (joystick.getIsPressed() && player_can > 0) {
+                if (joystick.getIsPressed() && player_can > 0 && event.findPointerIndex(joystickPointerId) >= 0) {
                     //joystick is pressed and this event is joystick -> update joystick
-                    joystick.setActuator((double) event.getX(), (double) event.getY());
+                    joystick.setActuator((double) event.getX(event.findPointerIndex(joystickPointerId)), (double) event.getY(event.findPointerIndex(joystickPointerId)));
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -791,13 +790,13 @@ public class GameView9 extends SurfaceView implements Runnable , RewardedVideoAd
         }
     }
     /**
-     * Only the first boss moves, whatever boss1count is. Contact does not move the boss away, so
-     * every frame of overlap costs another life.
+     * Only the first boss moves, whatever boss1count is. Contact does not move the living boss
+     * away, so every frame of overlap costs another life.
      */
     private void call_boss1(int kacinci) {
         boss1s[0].update(kacinci);
         for (int i = 0; i < boss1count; i++) {
-            if(Rect.intersects(player.getDetectCollision(),boss1s[i].getDetectCollision())){
+            if(boss1s[i].getLife() && Rect.intersects(player.getDetectCollision(),boss1s[i].getDetectCollision())){
                 player_can--;
                 Player.player_life--;
                 boom.setX(boss1s[i].getX());

@@ -49,6 +49,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
 
     int [] imageId;   // grid imajını tutan dizi
+    ProgressDialog mProgressDialog;  // bekleme penceresi
+    CountDownTimer ct;  // bekleme penceresini 5 saniye sonra kapatan sayaç
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,8 +96,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
          * Bir progresDialog ile kullanıcıya bekleme ekranı gösteriliyor
          * */
         stage_goster();   // en son gectigimiz levele göre resimliri yerlestirir
-        final ProgressDialog mProgressDialog=new ProgressDialog(this, R.style.MyTheme);
-        mProgressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        mProgressDialog=new ProgressDialog(this, R.style.MyTheme);
+        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressDialog.setIndeterminate(false);
 
         /**
@@ -112,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
          * */
         mProgressDialog.show();
         mProgressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-      CountDownTimer ct=  new CountDownTimer(5000, 1000) {
+      ct=  new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -151,6 +153,18 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         elektro_sayisi.setText("x"+elektro_sayi);
         stage_goster();          // en son geçilen stage miktarına göre girdileri günceller
 
+    }
+
+    /***
+     * Menü 5 saniye dolmadan kapanırsa sayaç durdurulur ve bekleme penceresi kapatılır,
+     * reklam da bu activity'yi dinleyici olarak tutmaz
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ct.cancel();
+        mProgressDialog.dismiss();
+        mRewardedVideoAd.destroy(this);
     }
 
     public void stage_goster()

@@ -46,4 +46,24 @@ public class ElektroTest {
         Oyun.tap(view, Oyun.get(view, "elektro_button"));
         assertFalse("no charge is left to fire", beam.getelektro_ektif());
     }
+
+    @Test
+    public void twoStoredChargesFireOneAtATimeInEveryStage() {
+        for (int stage = 1; stage <= 9; stage++) {
+            Oyun.putPref("elektro", 2);
+            View view = Oyun.view(Robolectric.buildActivity(Oyun.stage(stage)).create().get());
+            Oyun.setStatic(view.getClass(), "player_can", 1000);
+            elektro beam = ((elektro[]) Oyun.get(view, "elektros"))[0];
+            for (int left = 1; left >= 0; left--) {
+                Oyun.tap(view, Oyun.get(view, "elektro_button"));
+                assertTrue("stage " + stage + " fires", beam.getelektro_ektif());
+                assertEquals("stage " + stage + " stored", left, Oyun.pref("elektro"));
+                for (int frame = 0; frame < 60 && beam.getelektro_ektif(); frame++) {
+                    Oyun.frame(view);
+                }
+                assertEquals("stage " + stage + " in memory", left, Oyun.getInt(view, "elektrocount"));
+            }
+        }
+    }
+
 }

@@ -3,6 +3,10 @@ package com.prisabex.space;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,5 +82,30 @@ public class GameOverTest {
         play_button play = ((play_button[]) Oyun.get(view, "play_buttons"))[0];
         game_over_text text = ((game_over_text[]) Oyun.get(view, "game_over_texts"))[0];
         assertEquals(text.getX() + play.getBitmap().getWidth() * 2, play.getX());
+    }
+
+    @Test
+    public void playWaitsForTheAdAndTheRevivedShipMeetsEnemiesInEveryStage() {
+        for (int stage = 1; stage <= 9; stage++) {
+            View view = Oyun.view(Robolectric.buildActivity(Oyun.stage(stage)).create().get());
+            RewardedVideoAd ad = new RewardedVideoAd(); // not loaded yet
+            ad.setRewardedVideoAdListener((RewardedVideoAdListener) view);
+            Oyun.setStatic(view.getClass(), "mRewardedVideoAd", ad);
+            Oyun.set(view, "oldurme_sayisi", 100);
+            Oyun.setStatic(view.getClass(), "player_can", 0);
+            Oyun.frames(view, 20);
+            play_button play = ((play_button[]) Oyun.get(view, "play_buttons"))[0];
+            game_over_text text = ((game_over_text[]) Oyun.get(view, "game_over_texts"))[0];
+
+            Oyun.tap(view, play);
+            Oyun.frame(view);
+            assertEquals("stage " + stage + " play stays", text.getX() + play.getBitmap().getWidth() * 2, play.getX());
+
+            ad.loadAd("", new AdRequest.Builder().build());
+            Oyun.tap(view, play);
+            assertEquals("stage " + stage + " revived", 2, Oyun.getInt(view, "player_can"));
+            Oyun.frames(view, 2);
+            assertTrue("stage " + stage + " enemies", Oyun.getInt(view, "enemyCount") > 0);
+        }
     }
 }

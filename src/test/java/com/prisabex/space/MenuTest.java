@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,6 +55,15 @@ public class MenuTest {
         assertTrue(waiting.isShowing());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertFalse(waiting.isShowing());
+    }
+
+    @Test
+    public void leavingTheMenuEarlyClosesTheWaitingDialog() {
+        ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        menu.pause().stop().destroy();
+        assertFalse(waiting.isShowing());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     }
 
     @Test

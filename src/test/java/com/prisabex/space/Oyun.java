@@ -90,6 +90,20 @@ final class Oyun {
         event.recycle();
     }
 
+    /** A two-finger event: finger 0 at (x0, y0), finger 1 at (x1, y1). */
+    static void touch2(View view, int action, float x0, float y0, float x1, float y1) {
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        fingers[1].id = 1;
+        at[0].x = x0;
+        at[0].y = y0;
+        at[1].x = x1;
+        at[1].y = y1;
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.onTouchEvent(event);
+        event.recycle();
+    }
+
     /** Taps the centre of a sprite that has getX, getY and getBitmap. */
     static void tap(View view, Object sprite) {
         try {
@@ -99,6 +113,16 @@ final class Oyun {
             touch(view, MotionEvent.ACTION_DOWN, x + bitmap.getWidth() / 2f, y + bitmap.getHeight() / 2f);
             touch(view, MotionEvent.ACTION_UP, x + bitmap.getWidth() / 2f, y + bitmap.getHeight() / 2f);
         } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity of stage n, 1 to 9. */
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> stage(int n) {
+        try {
+            return (Class<? extends Activity>) Class.forName(GameActivity.class.getName() + (n == 1 ? "" : n));
+        } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }

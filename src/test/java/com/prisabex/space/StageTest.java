@@ -35,7 +35,7 @@ public class StageTest {
             Oyun.putPref("stage", saved);
             ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
             Intent intent = Oyun.tapTile(menu.get(), stage - 1);
-            assertEquals(activityOf(stage).getName(), intent.getComponent().getClassName());
+            assertEquals(Oyun.stage(stage).getName(), intent.getComponent().getClassName());
             menu.pause();
 
             Activity game = play(intent, stage);
@@ -45,7 +45,7 @@ public class StageTest {
             menu.resume();
             if (stage < 9) {
                 Intent next = Oyun.tapTile(menu.get(), stage);
-                assertEquals(activityOf(stage + 1).getName(), next.getComponent().getClassName());
+                assertEquals(Oyun.stage(stage + 1).getName(), next.getComponent().getClassName());
             }
 
             // the same stage chosen again in this run brings a boss that is alive
@@ -58,7 +58,7 @@ public class StageTest {
     @Test
     public void bossChildrenAndFuzesEnterFromTheRight() {
         for (int stage = 1; stage <= 9; stage++) {
-            View view = Oyun.view(Robolectric.buildActivity(activityOf(stage)).create().get());
+            View view = Oyun.view(Robolectric.buildActivity(Oyun.stage(stage)).create().get());
             int width = Oyun.getInt(view, "ekran_genisligi");
             for (Object child : (Object[]) Oyun.get(view, "boss1_childs")) {
                 assertTrue("stage " + stage + " boss child", Oyun.getInt(child, "x") >= width);
@@ -75,24 +75,15 @@ public class StageTest {
     public void fuzesStopOnceTheBossIsBeatenAndAtGameOver() {
         for (int stage = 4; stage <= 9; stage++) {
             String fuzeCount = stage == 6 ? "fuze_count" : "fuzecount";
-            View view = Oyun.view(Robolectric.buildActivity(activityOf(stage)).create().get());
+            View view = Oyun.view(Robolectric.buildActivity(Oyun.stage(stage)).create().get());
             setLife(((Object[]) Oyun.get(view, "boss1s"))[0]);
             Oyun.frame(view);
             assertEquals("stage " + stage + " boss beaten", 0, Oyun.getInt(view, fuzeCount));
 
-            view = Oyun.view(Robolectric.buildActivity(activityOf(stage)).create().get());
+            view = Oyun.view(Robolectric.buildActivity(Oyun.stage(stage)).create().get());
             Oyun.setStatic(VIEWS[stage - 1], "player_can", 0);
             Oyun.frame(view);
             assertEquals("stage " + stage + " game over", 0, Oyun.getInt(view, fuzeCount));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityOf(int stage) {
-        try {
-            return (Class<? extends Activity>) Class.forName(GameActivity.class.getName() + (stage == 1 ? "" : stage));
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
         }
     }
 
@@ -123,7 +114,7 @@ public class StageTest {
     /** Plays the stage as the menu started it until it finishes; a bounded number of frames. */
     private static Activity play(Intent intent, int stage) {
         Class<?> viewClass = VIEWS[stage - 1];
-        Activity game = Robolectric.buildActivity(activityOf(stage), intent).create().get();
+        Activity game = Robolectric.buildActivity(Oyun.stage(stage), intent).create().get();
         View view = Oyun.view(game);
         assertEquals(viewClass, view.getClass());
         int height = Oyun.getInt(view, "ekran_yuksekligi");

@@ -57,4 +57,20 @@ public class SteerTest {
         Oyun.touch(view, MotionEvent.ACTION_UP, centreX, centreY);
         assertEquals(1, player.getSpeed());
     }
+
+    @Test
+    public void aSecondFingerGrabsAndSteersTheStickInEveryStage() {
+        for (int stage = 1; stage <= 9; stage++) {
+            view = Oyun.view(Robolectric.buildActivity(Oyun.stage(stage)).create().get());
+            joystick = (Joystick) Oyun.get(view, "joystick");
+            float x = Oyun.getInt(joystick, "centerX");
+            float y = Oyun.getInt(joystick, "centerY");
+            float reach = Oyun.getInt(joystick, "outerRadius");
+            Oyun.touch(view, MotionEvent.ACTION_DOWN, 100, 100);
+            Oyun.touch2(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, x, y);
+            assertTrue("stage " + stage + " grabbed", joystick.getIsPressed());
+            Oyun.touch2(view, MotionEvent.ACTION_MOVE, 100, 100, x + reach, y);
+            assertEquals("stage " + stage + " steered", 1, joystick.getActuatorX(), 0.001);
+        }
+    }
 }

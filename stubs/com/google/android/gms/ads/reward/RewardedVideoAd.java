@@ -2,7 +2,10 @@
 // once, and showing plays the whole ad at once and rewards an amount of 1.
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
+
 import com.google.android.gms.ads.AdRequest;
+
 
 public class RewardedVideoAd {
     private RewardedVideoAdListener listener;
@@ -19,6 +22,13 @@ public class RewardedVideoAd {
 
     public boolean isLoaded() {
         return loaded;
+    }
+
+    /** Releases the listener when it is the given activity, as that activity is destroyed. */
+    public void destroy(Context context) {
+        if (listener == context) {
+            listener = null;
+        }
     }
 
     public void show() {
