@@ -46,7 +46,7 @@ public class CustomGrid extends BaseAdapter {
         }
 
             // set image of the stage at this position
-            ImageView imageView = (ImageView) gridView
+            ImageView imageView = gridView
                     .findViewById(R.id.grid_image);
 
             imageView.setImageResource(Imageid[position]);

@@ -769,7 +769,7 @@ public class GameView extends SurfaceView implements Runnable, RewardedVideoAdLi
                 // a touch inside the joystick grabs it and records that pointer's id.
                 if (joystick.getIsPressed()) {
                     numberOfSpellsToCast++;
-                }else if (joystick.isPressed((double) event.getX(event.getActionIndex()),(double)event.getY(event.getActionIndex()))){
+                }else if (joystick.isPressed(event.getX(event.getActionIndex()),event.getY(event.getActionIndex()))){
                     joystickPointerId = event.getPointerId(event.getActionIndex());
                     joystick.setIsPressed(true);
                 }else{
@@ -779,7 +779,7 @@ public class GameView extends SurfaceView implements Runnable, RewardedVideoAdLi
             case MotionEvent.ACTION_MOVE:
                 // The stick follows the pointer that grabbed it.
                 if (joystick.getIsPressed() && player_can>0 && event.findPointerIndex(joystickPointerId)>=0){
-                    joystick.setActuator((double)event.getX(event.findPointerIndex(joystickPointerId)), (double)event.getY(event.findPointerIndex(joystickPointerId)));
+                    joystick.setActuator(event.getX(event.findPointerIndex(joystickPointerId)), event.getY(event.findPointerIndex(joystickPointerId)));
                 }
                 return true;
             case MotionEvent.ACTION_UP:

@@ -765,7 +765,7 @@ public class GameView3 extends SurfaceView implements Runnable, RewardedVideoAdL
                 if (joystick.getIsPressed()){
                     numberOfSpellsToCast ++;
                 }
-                else if(joystick.isPressed((double) event.getX(event.getActionIndex()),(double) event.getY(event.getActionIndex()))){
+                else if(joystick.isPressed(event.getX(event.getActionIndex()),event.getY(event.getActionIndex()))){
                     joystickPointerId=event.getPointerId(event.getActionIndex());
                     joystick.setIsPressed(true);
                 }
@@ -777,7 +777,7 @@ public class GameView3 extends SurfaceView implements Runnable, RewardedVideoAdL
                 // The stick moves only while the player has lives, and follows the pointer that
                 // grabbed it.
                 if (joystick.getIsPressed()&& player_can>0 && event.findPointerIndex(joystickPointerId)>=0){
-                    joystick.setActuator((double)event.getX(event.findPointerIndex(joystickPointerId)),(double)event.getY(event.findPointerIndex(joystickPointerId)));
+                    joystick.setActuator(event.getX(event.findPointerIndex(joystickPointerId)),event.getY(event.findPointerIndex(joystickPointerId)));
                 }
                 return true;
             case MotionEvent.ACTION_UP:

@@ -703,7 +703,7 @@ public class GameView9 extends SurfaceView implements Runnable , RewardedVideoAd
                     //joystick was pressed before this event -> cast spell
                     numberOfSpellsToCast++;
                 }
-                else if (joystick.isPressed((double) event.getX(event.getActionIndex()), (double) event.getY(event.getActionIndex()))) {
+                else if (joystick.isPressed(event.getX(event.getActionIndex()), event.getY(event.getActionIndex()))) {
                     //joystick is pressed in this event -> setIsPressed(true) and store pointer id
                     joystickPointerId = event.getPointerId(event.getActionIndex());
                     // The pressing pointer's id is kept so that only lifting that finger releases
@@ -719,7 +719,7 @@ public class GameView9 extends SurfaceView implements Runnable , RewardedVideoAd
                 // Movement is ignored after game over, so the ship can no longer be steered.
                 if (joystick.getIsPressed() && player_can > 0 && event.findPointerIndex(joystickPointerId) >= 0) {
                     //joystick is pressed and this event is joystick -> update joystick
-                    joystick.setActuator((double) event.getX(event.findPointerIndex(joystickPointerId)), (double) event.getY(event.findPointerIndex(joystickPointerId)));
+                    joystick.setActuator(event.getX(event.findPointerIndex(joystickPointerId)), event.getY(event.findPointerIndex(joystickPointerId)));
                 }
                 return true;
             case MotionEvent.ACTION_UP:

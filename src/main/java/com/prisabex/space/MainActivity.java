@@ -71,8 +71,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         /**
          * İmageview kontrollerini oluşturduk
          * */
-        img_elektro=(ImageView)findViewById(R.id.img_elektro);
-        elektro_sayisi=(TextView)findViewById(R.id.txt_elektro_sayisi);
+        img_elektro=findViewById(R.id.img_elektro);
+        elektro_sayisi=findViewById(R.id.txt_elektro_sayisi);
 
         /**
          * Kayıtlı elektromuzun miktarı için Shared Preferences okuduk
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         }
 
         CustomGrid adapter = new CustomGrid(MainActivity.this,imageId);
-        grid = (GridView) findViewById(R.id.grid);
+        grid = findViewById(R.id.grid);
         grid.setAdapter(adapter);
 
         /**
