@@ -138,8 +138,7 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
         // Aktif olan elektro sayısı
         SharedPreferences shareden = this.getContext().getSharedPreferences("elektro", Context.MODE_PRIVATE);
         // Stored electro stock, 0 when it has never been saved.
-        int deger2 = shareden.getInt("elektro", 0);
-        elektrocount = deger2;
+        elektrocount = shareden.getInt("elektro", 0);
 
         // Yıldız listelerinin doldurulması: 100 beyaz, 10 kırmızı, 10 mavi yıldız
         for (int p = 0; p < 100; p++) {
@@ -411,8 +410,7 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
         if (boss1s[0].getLife() == false) {
             if (boss1s[0].getY() > ekran_yuksekligi +300) {
                 save_stage();
-                Activity activity = (Activity) this.getContext();
-                activity.finish();
+                ((Activity) this.getContext()).finish();
 
             }
         }
@@ -801,8 +799,7 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
                         elektros[0].seteletro_aktif(true);
                         SharedPreferences shareden = this.getContext().getSharedPreferences("elektro", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = shareden.edit();
-                        String deger2 = Integer.toString(elektrocount - 1);
-                        editor.putInt("elektro", Integer.parseInt(deger2));
+                        editor.putInt("elektro", elektrocount - 1);
                         editor.commit();
 
                     }
@@ -821,8 +818,7 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
                 }
                 if (event.getX() > cik_buttons[0].getX() && event.getX() < cik_buttons[0].getX() + cik_buttons[0].getBitmap().getWidth()
                         && event.getY() > cik_buttons[0].getY() && event.getY() < cik_buttons[0].getY()+cik_buttons[0].getBitmap().getHeight() ) {
-                    Activity activity = (Activity) this.getContext();
-                    activity.finish();
+                    ((Activity) this.getContext()).finish();
                 }
 
             // ACTION_DOWN has no break and runs on into this case. The first finger can therefore
@@ -969,8 +965,7 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
         if (ways < 2) {
             SharedPreferences shareden = this.getContext().getSharedPreferences("stage", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = shareden.edit();
-            String ways2 = Integer.toString(2);
-            editor.putInt("stage", Integer.parseInt(ways2));
+            editor.putInt("stage", 2);
             editor.commit();
         }
     }

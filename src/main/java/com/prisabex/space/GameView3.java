@@ -725,7 +725,7 @@ public class GameView3 extends SurfaceView implements Runnable, RewardedVideoAdL
                             // On use the saved count becomes one lower. elektrocount in memory is
                             // lowered by elektro.update once the beam has left the screen.
                             SharedPreferences.Editor editor = getContext().getSharedPreferences("elektro", Context.MODE_PRIVATE).edit();
-                            editor.putInt("elektro", Integer.parseInt(String.valueOf(elektrocount-1)));
+                            editor.putInt("elektro", elektrocount-1);
                             editor.commit();
                         }
                     }
@@ -890,7 +890,7 @@ public class GameView3 extends SurfaceView implements Runnable, RewardedVideoAdL
 
         if(getContext().getSharedPreferences("stage", Context.MODE_PRIVATE).getInt("stage",0)<3){
             SharedPreferences.Editor editor = getContext().getSharedPreferences("stage",Context.MODE_PRIVATE).edit();
-            editor.putInt("stage", Integer.parseInt(String.valueOf(3)));
+            editor.putInt("stage", 3);
             editor.commit();
         }
     }

@@ -721,8 +721,7 @@ public class GameView6  extends SurfaceView  implements Runnable,RewardedVideoAd
 
                     SharedPreferences sharedPreferences = getContext().getSharedPreferences("elektro", getContext().MODE_PRIVATE);
                     SharedPreferences.Editor editor= sharedPreferences.edit();
-                    int elektro_sayiyi_sifirki=elektrocount-1;
-                    editor.putInt("elektro", elektro_sayiyi_sifirki);
+                    editor.putInt("elektro", elektrocount-1);
                     editor.commit();
 
                 }

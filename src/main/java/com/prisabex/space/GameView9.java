@@ -629,7 +629,7 @@ public class GameView9 extends SurfaceView implements Runnable , RewardedVideoAd
             // Text height is a twentieth of the screen height, e.g. 54 px on a 1080 px screen.
             paint.setTextSize(ekran_yuksekligi/20);
             canvas.drawBitmap(elektro_button.getBitmap() , elektro_button.getX(),elektro_button.getY(),paint);
-            canvas.drawText("Life :"+ String.valueOf(player_can) , 30f ,ekran_yuksekligi - 200 ,paint );
+            canvas.drawText("Life :"+ player_can , 30f ,ekran_yuksekligi - 200 ,paint );
             canvas.drawText("X "+ elektrocount , elektro_button.getX() + elektro_button.getBitmap().getWidth(), elektro_button.getY() + elektro_button.getBitmap().getHeight(),paint);
             // draw game to the canvas
             surfaceHolder.unlockCanvasAndPost(canvas);
@@ -830,7 +830,7 @@ public class GameView9 extends SurfaceView implements Runnable , RewardedVideoAd
         int stagecount = prefs1.getInt("stage",0);
         if(stagecount < 9){
             SharedPreferences.Editor editor1 = getContext().getSharedPreferences("stage", Context.MODE_PRIVATE).edit();
-            editor1.putInt("stage", Integer.parseInt("9"));
+            editor1.putInt("stage", 9);
             editor1.commit();
         }
     }

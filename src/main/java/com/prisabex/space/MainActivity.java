@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         {
             SharedPreferences sharedPref = getSharedPreferences("elektro", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPref.edit();
-            editor.putInt("elektro", Integer.parseInt("1"));
+            editor.putInt("elektro", 1);
             editor.commit();
             elektro_sayi=1;
             elektro_sayisi.setText("x"+1);

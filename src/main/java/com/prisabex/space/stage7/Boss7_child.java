@@ -38,8 +38,7 @@ import java.util.Random;
             Random generator = new Random();
             Random generator_yer = new Random();
             // Initial speed is 10 to 15 inclusive; respawns use 10 to 19.
-            int rand = generator.nextInt((15 - 10) + 1) + 10;
-            speed = rand;
+            speed = generator.nextInt((15 - 10) + 1) + 10;
             // Starts at the top or bottom of the band at random.
             random_yer = generator_yer.nextInt(2);
             if(random_yer==1){
@@ -59,8 +58,7 @@ import java.util.Random;
             // Wraps only once fully off the left edge; any setSpeed value is replaced here.
             if(x<minX-bitmap.getWidth()){
                 Random generator = new Random();
-                int rand = generator.nextInt(10) + 10;
-                speed = rand;
+                speed = generator.nextInt(10) + 10;
                 x=maxX;
             }
 
