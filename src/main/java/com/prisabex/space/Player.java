@@ -51,10 +51,10 @@ class Player {
                 else
                      speed-=2;
 
-                if(speed>20)
-                    speed=20;
-                 if(speed<10)
-                    speed=10;
+                if(speed>MAX_SPEED)
+                    speed=MAX_SPEED;
+                 if(speed<MIN_SPEED)
+                    speed=MIN_SPEED;
 
                     //check ship doesn't go outside the screen
                     if (x < sX - bitmap.getWidth()*2) {

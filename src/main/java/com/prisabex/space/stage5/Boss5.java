@@ -89,7 +89,7 @@ public class Boss5
             // Slide in 50 px per update until the bitmap fits inside the right edge: width 1080,
             // bitmap 300 gives 1080 to 780 in six updates.
             if (x > (bossscreenwitdh - (bitmap.getWidth()))) {
-                x -= 50;
+                x -= speed;
             }
 
             if (boss_ekrana_gir) {
