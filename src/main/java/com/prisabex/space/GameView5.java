@@ -881,10 +881,10 @@ if(mRewardedVideoAd.isLoaded())
     }
 
 
-    private void call_boss1(int i2) {
+    private void call_boss1(int kacinci_boss) {
         // boss1s[0] is always updated, even while boss1count is 0. stage_1_update reads its life
         // and y directly.
-        boss1s[0].update(i2);
+        boss1s[0].update(kacinci_boss);
         for (int i = 0; i < boss1count; i++) {
             // The living boss is not moved away on contact, so each frame of overlap costs one more life.
             if (boss1s[i].getLife() && Rect.intersects(player.getDetectCollision(), boss1s[i].getDetectCollision())) {

@@ -802,10 +802,10 @@ public class GameView7 extends SurfaceView implements Runnable, RewardedVideoAdL
             }
         }
     }
-    private void call_boss1(int con) {
+    private void call_boss1(int kacinci_boss) {
         // boss1s[0] is updated every frame even while boss1count is 0. Only the first boss is
         // updated here.
-        boss1s[0].update(con);
+        boss1s[0].update(kacinci_boss);
         for (int i=0;i<boss1count;i++){
             // On contact the living boss is not moved away, so every frame of overlap costs another life.
             if (boss1s[i].getLife()&&Rect.intersects(player.getDetectCollision(), boss1s[i].getDetectCollision())){

@@ -46,7 +46,7 @@ public class fuze {
         detectCollision=new Rect(x,y,bitmap.getWidth(),bitmap.getHeight());
     }
 
-    public void update(int xx) {
+    public void update(int playerS) {
         //move from right to left, if past minX, reset X to maxX and re-randomise speed
         this.x -= speed;
         if (this.x < minX-bitmap.getWidth()) {

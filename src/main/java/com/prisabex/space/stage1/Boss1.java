@@ -65,7 +65,7 @@ public class Boss1
         return y;
     }
 
-    public void update(int playerS) {
+    public void update(int kacinci_boss) {
 
         if(life) {
             // slide in until the bitmap fits inside the right edge

@@ -82,7 +82,7 @@ public class Boss4
     }
 
 
-    public void update(int playerS) {
+    public void update(int kacinci_boss) {
 
         if(life) {
 

@@ -82,7 +82,7 @@ public class Boss5
     }
 
 
-    public void update(int playerS) {
+    public void update(int kacinci_boss) {
 
         if(life) {
 

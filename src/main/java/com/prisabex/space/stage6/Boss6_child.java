@@ -51,7 +51,7 @@ import java.util.Random;
             detectCollision = new Rect(x,y, bitmap.getWidth(), bitmap.getHeight());
         }
 
-        public void update(int shield_level) {
+        public void update(int playerS) {
 
             x -= speed;
 

@@ -45,7 +45,7 @@ import com.prisabex.space.R;
             detectCollision = new Rect(x,y, bitmap.getWidth(), bitmap.getHeight());
         }
 
-        public void update(int shield_level) {
+        public void update(int kacinci_boss) {
 
             if(life){
                 // Steps 50 px left until fully on screen; screen 1080, width 300 stops at x 780.
