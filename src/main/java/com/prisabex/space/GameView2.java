@@ -960,9 +960,9 @@ public class GameView2 extends SurfaceView implements Runnable, RewardedVideoAdL
      * as 0.
      */
     private void save_stage(){
-        SharedPreferences sharedDeden = this.getContext().getSharedPreferences("stage", Context.MODE_PRIVATE);
-        int ways = sharedDeden.getInt("stage",0);
-        if (ways < 2) {
+        SharedPreferences sharedPref = this.getContext().getSharedPreferences("stage", Context.MODE_PRIVATE);
+        int kacinci_stage = sharedPref.getInt("stage",0);
+        if (kacinci_stage < 2) {
             SharedPreferences shareden = this.getContext().getSharedPreferences("stage", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = shareden.edit();
             editor.putInt("stage", 2);

@@ -801,10 +801,10 @@ private void ekstra_silah(){
     }
     private void save_stage(){
         SharedPreferences sharedPref = getContext().getSharedPreferences("stage",Context.MODE_PRIVATE);
-        int stage_strings= sharedPref.getInt("stage",0);
+        int kacinci_stage= sharedPref.getInt("stage",0);
         // This only ever raises the saved stage to 4; a stored 4 or higher is kept. An absent key
         // reads as 0.
-        if(stage_strings<4) {
+        if(kacinci_stage<4) {
             SharedPreferences.Editor editor = getContext().getSharedPreferences("stage", Context.MODE_PRIVATE).edit();
             editor.putInt("stage", 4);
             editor.commit();

@@ -123,21 +123,21 @@ public class GameView6  extends SurfaceView  implements Runnable,RewardedVideoAd
         // to 0.
         elektrocount  =sharedPreferences.getInt("elektro", 0);
 
-        int starNýmber=100;
-        for(int i=0; i < starNýmber; i++){
+        int starNumber=100;
+        for(int i=0; i < starNumber; i++){
             // Stars get the height minus one fifth. For a 1080 px screen that is 864, which keeps
             // them above the control strip.
             Star s= new Star(screenX, screenY - screenY/5);
             stars.add(s);
         }
 
-        int starNýmber2=10;
-        for(int i=0; i < starNýmber2; i++){
+        int starNumber2=10;
+        for(int i=0; i < starNumber2; i++){
             Star2 s= new Star2(screenX, screenY - screenY/5);
             stars2.add(s);
         }
-        int starNýmber3=10;
-        for(int i=0; i < starNýmber3; i++){
+        int starNumber3=10;
+        for(int i=0; i < starNumber3; i++){
             Star3 s= new Star3(screenX, screenY - screenY/5);
             stars3.add(s);
         }
