@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The elektro job: a stored charge fires the beam once, and the beam clears what it meets. */
+/** Elektro: a stored charge fires the beam once, and the beam clears what it meets. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ElektroTest {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The extra-weapon job: each pickup brings one more helper's bullets beside the main bullet. */
+/** Extra weapon: each pickup brings one more helper's bullets beside the main bullet. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExtraWeaponTest {

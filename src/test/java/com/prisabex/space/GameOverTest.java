@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The game over and revive job: GAME OVER brings PLAY and EXIT; PLAY plays the ad and revives. */
+/** Game over and revive: GAME OVER brings PLAY and EXIT; PLAY plays the ad and revives. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameOverTest {

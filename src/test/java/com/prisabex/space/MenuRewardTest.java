@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 
-/** The menu reward job: with no charge, the elektro icon plays a rewarded ad that grants one. */
+/** Menu reward: with no charge, the elektro icon plays a rewarded ad that grants one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuRewardTest {

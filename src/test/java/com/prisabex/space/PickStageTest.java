@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** The pick-a-stage job: an open tile starts its stage, a locked one nothing. */
+/** Picking a stage: an open tile starts its stage, a locked one nothing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickStageTest {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The play-and-pause job: the activity runs its view's own loop while resumed, and only then. */
+/** Play and pause: the activity runs its view's own loop while resumed, and only then. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayPauseTest {

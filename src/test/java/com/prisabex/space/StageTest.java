@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The play-a-stage job, for each of the nine stages: from the menu, kills bring the boss in at the
+ * Playing a stage, for each of the nine stages: from the menu, kills bring the boss in at the
  * view's own threshold, the bullets take its hits, the stage is saved and the next tile opens.
  */
 @RunWith(RobolectricTestRunner.class)
